@@ -1,0 +1,30 @@
+package app.earn.listeners;
+
+import android.util.Log;
+
+import com.tormenia.scratchtowin.spinandearn.Splash_Activity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps the raw response string, not a parsed value, in static Splash_Activity.currentUrl; the
+ * activity argument is unused.
+ */
+public class ConfigResponseListener implements d.b.b.r.b_2 {
+    public ConfigResponseListener(Splash_Activity activity) {
+    }
+
+    @Override
+    public void a(Object response) {
+        String str = (String) response;
+        try {
+            // Only stored if the response parses as JSON
+            new JSONObject(str);
+            Splash_Activity.currentUrl = str;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Log.e("Error", e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.earn.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+// Opens the Play Store page of the fifth promoted app.
+public class FifthAppLinkListener implements View.OnClickListener {
+    public final StartDataResponseListener holder;
+
+    public FifthAppLinkListener(StartDataResponseListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // Needs at least five entries; with fewer, get(4) throws and the catch leaves the tap
+            // without effect.
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + holder.activity.promotedApps.get(4).packageName);
+            Intent i = new Intent(Intent.ACTION_VIEW, uri);
+            holder.activity.startActivity(i);
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.earn.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.tormenia.scratchtowin.spinandearn.Start_Activity;
+
+/**
+ * Opens the Play Store details page for featuredApps entry 3. With fewer than four entries, the
+ * exception is dropped and nothing opens.
+ */
+public class FourthAppStoreOpener implements View.OnClickListener {
+    public final Start_Activity.FourthBannerAdapter owner;
+
+    public FourthAppStoreOpener(Start_Activity.FourthBannerAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + owner.activity.featuredApps.get(3).packageName);
+            Intent goToCmAphabetical = new Intent(Intent.ACTION_VIEW, uri);
+            owner.activity.startActivity(goToCmAphabetical);
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.earn.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
+
+import com.tormenia.scratchtowin.spinandearn.R;
+import com.tormenia.scratchtowin.utils.ApplicationClass;
+
+import java.util.ArrayList;
+
+public class MenuShareCallback implements d.k.a.c_2 {
+    public final ToolbarMenuItemListener menuHost;
+
+    public MenuShareCallback(ToolbarMenuItemListener menuHost) {
+        this.menuHost = menuHost;
+    }
+
+    @Override
+    public void a() {
+        Bitmap bitmap = BitmapFactory.decodeResource(menuHost.owner.activity.getResources(), R.drawable.banner);
+        String path = MediaStore.Images.Media.insertImage(menuHost.owner.activity.getContentResolver(), bitmap, "title", null);
+        ApplicationClass.shareImage(menuHost.owner.activity, path);
+    }
+
+    @Override
+    public void a(ArrayList<String> arrayList) {
+    }
+}

@@ -1,0 +1,42 @@
+package app.earn.listeners;
+
+import android.content.Intent;
+import android.support.v7.app.AlertController;
+import android.view.View;
+
+import com.tormenia.scratchtowin.spinandearn.AppandEarnActivity;
+import com.tormenia.scratchtowin.spinandearn.MainActivity;
+
+/**
+ * Opens AppandEarnActivity only with usage stats permission; otherwise shows a non-cancelable
+ * alert whose OK opens usage access settings.
+ */
+public class PermissionCheckClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public PermissionCheckClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The check runs on every click, so permission granted in settings takes effect on the
+        // next tap.
+        if (MainActivity.hasUsageStatsPermission(activity)) {
+            Intent intent = new Intent(activity, AppandEarnActivity.class);
+            activity.startActivity(intent);
+        } else {
+            // Alert dialog: title, message, not cancelable, then the OK button
+            b.b.i.a.m.a_2 builder = new b.b.i.a.m.a_2(activity);
+            AlertController.a_2 params = builder.a;
+            params.f = "Alert";
+            params.h = "Please Allow Permission For traking Application";
+            params.r = false;
+            PermissionDialogClickListener okListener = new PermissionDialogClickListener(this);
+            AlertController.a_2 buttonParams = builder.a;
+            buttonParams.i = "OK";
+            buttonParams.k = okListener;
+            builder.b();
+        }
+    }
+}

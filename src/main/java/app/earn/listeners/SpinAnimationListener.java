@@ -1,0 +1,120 @@
+package app.earn.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.animation.Animation;
+
+import com.tormenia.scratchtowin.spinandearn.R;
+import com.tormenia.scratchtowin.spinandearn.Spin_Activity;
+
+/**
+ * Handles one wheel spin. It plays the spin sound, then on end deducts a spin, credits the prize
+ * and schedules the ad.
+ */
+public class SpinAnimationListener implements Animation.AnimationListener {
+
+    public final Spin_Activity activity;
+
+    public SpinAnimationListener(Spin_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        activity.setSpinPlayer(activity, MediaPlayer.create(activity, R.raw.bicycle));
+        activity.getSpinPlayer(activity).start();
+
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+
+
+        // The remaining count is decremented and saved under "left" in mypref1 before the prize is
+        // looked up.
+        activity.spinsLeft--;
+        activity.getSpinsLeftText(activity).setText("" + activity.spinsLeft);
+        SharedPreferences.Editor editor = activity.getSharedPreferences("mypref1", Context.MODE_PRIVATE).edit();
+        editor.putInt("left", activity.spinsLeft);
+        editor.apply();
+        // The angle is measured the opposite way. A rotation of 1030 gives 1030 % 360 = 310, and
+        // 360 - 310 = 50. A multiple of 360 gives 360, not 0.
+        String spinResult = activity.getPrizeForAngle(activity, 360 - (activity.getCurrentRotation(activity) % 360));
+        activity.setTickPlayer(activity, MediaPlayer.create(activity, R.raw.lossing));
+        activity.setWinPlayer(activity, MediaPlayer.create(activity, R.raw.reward));
+        activity.setClickPlayer(activity, MediaPlayer.create(activity, R.raw.result_sound));
+        try
+        {
+        // A null result throws here and, like an empty one, becomes "00", which parses to 0 coins.
+        if (spinResult.equals(""))
+        {
+            spinResult = "00";
+        }
+        }
+
+        catch (Exception e) {
+            spinResult="00";
+        }
+        // Any other prize string must be numeric, since this parse is outside the try.
+        int amount = Integer.parseInt(spinResult);
+        // Every spin records a transaction, including a 0-coin loss.
+        new RewardTask(activity).addTransaction("Spin and Earn", amount);
+
+
+        // The result is compared as text. "00" is a loss and "100" the jackpot. Any other string,
+        // even "0", takes the win branch.
+        if (spinResult.equals("00")) {
+
+            activity.getTickPlayer(activity).start();
+            activity.messageText.setText("Sorry Better Luck Next Time ..");
+            activity.imageView.setImageResource(R.drawable.sad);
+
+        } else if (spinResult.equals("100"))
+        {
+
+            activity.messageText.setText("Jackpot!! You Won The 100 Points..");
+
+            activity.getClickPlayer(activity).start();
+
+            {
+                g.a.a.c_2 particleSystem = activity.getKonfettiView(activity).a();
+                particleSystem.d = new int[]{Color.YELLOW, Color.GREEN, Color.RED, Color.BLUE};
+                particleSystem.a(0.0, 359.0);
+                particleSystem.a(1.0f, 5.0f);
+                g.a.a.b.a_2 config = particleSystem.g_4;
+                config.a = true;
+                config.b = 2000L;
+                particleSystem.a(new g.a.a.b.c_2[]{g.a.a.b.c_2.RECT, g.a.a.b.c_2.CIRCLE});
+                Float maxX = activity.getKonfettiView(activity).getWidth() + 50.0f;
+                Float maxY = -50.0f;
+                g.a.a.b.b_2 location = particleSystem.b;
+                location.a = -50.0f;
+                location.b = maxX;
+                location.c = -50.0f;
+                location.d = maxY;
+                particleSystem.a(300, 5000L);
+            }
+            activity.imageView.setImageResource(R.drawable.jacpot);
+
+
+        } else {
+
+            activity.getWinPlayer(activity).start();
+            activity.imageView.setImageResource(R.drawable.show_result_coin);
+            activity.messageText.setText("Hurry You Won " + spinResult + " Coin");
+
+        }
+        activity.getBottomSheetBehavior(activity).c(3);
+        // AdShowTask runs 2000 ms later and is also what lets the user spin again.
+        new Handler().postDelayed(new AdShowTask(this), 2000);
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

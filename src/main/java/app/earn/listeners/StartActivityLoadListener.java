@@ -1,0 +1,20 @@
+package app.earn.listeners;
+
+import android.view.View;
+
+import com.tormenia.scratchtowin.spinandearn.Start_Activity;
+
+public class StartActivityLoadListener implements d.b.b.r.a_2 {
+    public final Start_Activity activity;
+
+    public StartActivityLoadListener(Start_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(d.b.b.v volleyError) {
+        // Hides the loading view and shows the error view; no retry starts here.
+        Start_Activity.getLoadingView(activity).setVisibility(View.GONE);
+        Start_Activity.getErrorView(activity).setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,247 @@
+package app.earn.listeners;
+
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+
+import app.earn.common.AdLoader;
+import app.earn.common.AppInfo;
+
+import com.tormenia.scratchtowin.spinandearn.R;
+import com.tormenia.scratchtowin.spinandearn.Start_Activity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the start-screen response. It fills up to five featured slots from "data2" and the
+ * more-apps list from "data1", then wires the click listeners and starts the slideshow.
+ */
+public class StartDataResponseListener implements d.b.b.r.b_2 {
+    public final Start_Activity activity;
+
+    public StartDataResponseListener(Start_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        // The response is cast straight to String. Any other type throws ClassCastException, which
+        // the JSONException handler below does not catch.
+        String str = (String) response;
+        try {
+            // All seven lists are emptied before parsing, so a repeated response replaces their
+            // contents instead of appending. If parsing fails partway, they stay empty or partly
+            // filled.
+            activity.featuredApps.clear();
+            activity.fifthBanners.clear();
+            activity.fourthBanners.clear();
+            activity.thirdBanners.clear();
+            activity.firstBanners.clear();
+            activity.secondBanners.clear();
+            // moreApps is reached through the class, so clearing it affects every Start_Activity
+            // instance, not only this one.
+            Start_Activity.moreApps.clear();
+            JSONObject jSONObject = new JSONObject(str);
+            JSONArray jSONArray = jSONObject.getJSONArray("data2");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                AppInfo appInfo = new AppInfo();
+                // Every entry stores the full array length, not its own position. With five
+                // entries, each one holds 5. The layout switch below reads this value from entry 0
+                // only.
+                appInfo.setCount(jSONArray.length());
+                // Each of these keys is required. A missing one throws JSONException and aborts
+                // the rest of the response, including "data1" and the click wiring.
+                String string = jSONObject2.getString("app_name");
+                appInfo.setName(string);
+                appInfo.setPackageName(jSONObject2.getString("package_name"));
+                String string2 = jSONObject2.getString("app_icon");
+                appInfo.setIcon(string2);
+                String string3 = jSONObject2.getString("description");
+                appInfo.setDescription(string3);
+                // Only positions 0 to 4 have views. A sixth or later entry is still added to
+                // featuredApps, but it is shown nowhere and its banners go to no list.
+                if (i == 0) {
+                    activity.firstAppName.setText(string);
+                    activity.firstAppDescription.setText(string3);
+                    // Slot 0 gets this entry's name, description and app_icon string. Slots 1 to 4
+                    // below repeat the same steps with their own views.
+                    d.l.a.J iconRequest = d.l.a.D.a(activity).a(string2);
+                    iconRequest.a(R.drawable.default_image);
+                    iconRequest.a(activity.firstAppIcon);
+                } else if (i == 1) {
+                    activity.secondAppName.setText(string);
+                    activity.secondAppDescription.setText(string3);
+                    d.l.a.J iconRequest = d.l.a.D.a(activity).a(string2);
+                    iconRequest.a(R.drawable.default_image);
+                    iconRequest.a(activity.secondAppIcon);
+                } else if (i == 2) {
+                    activity.thirdAppName.setText(string);
+                    activity.thirdAppDescription.setText(string3);
+                    d.l.a.J iconRequest = d.l.a.D.a(activity).a(string2);
+                    iconRequest.a(R.drawable.default_image);
+                    iconRequest.a(activity.thirdAppIcon);
+                } else if (i == 3) {
+                    activity.fourthAppName.setText(string);
+                    activity.fourthAppDescription.setText(string3);
+                    d.l.a.J iconRequest = d.l.a.D.a(activity).a(string2);
+                    iconRequest.a(R.drawable.default_image);
+                    iconRequest.a(activity.fourthAppIcon);
+                } else if (i == 4) {
+                    activity.fifthAppName.setText(string);
+                    activity.fifthAppDescription.setText(string3);
+                    d.l.a.J iconRequest = d.l.a.D.a(activity).a(string2);
+                    iconRequest.a(R.drawable.default_image);
+                    iconRequest.a(activity.fifthAppIcon);
+                }
+                // "banner" is required on every entry, even past position 4. Each banner_img goes
+                // to the list of the entry's own slot, in array order.
+                JSONArray jSONArray2 = jSONObject2.getJSONArray("banner");
+                for (int bannerIndex = 0; bannerIndex < jSONArray2.length(); bannerIndex++) {
+                    String string4 = jSONArray2.getJSONObject(bannerIndex).getString("banner_img");
+                    if (i == 0) {
+                        activity.firstBanners.add(string4);
+                    } else if (i == 1) {
+                        activity.secondBanners.add(string4);
+                    } else if (i == 2) {
+                        activity.thirdBanners.add(string4);
+                    } else if (i == 3) {
+                        activity.fourthBanners.add(string4);
+                    } else if (i == 4) {
+                        activity.fifthBanners.add(string4);
+                    }
+                }
+                //----------call ad loader------------
+                activity.featuredApps.add(appInfo);
+                // This block runs once per entry. Because count is the same on every entry, each
+                // pass applies the same layout and creates new AdLoaders again. A count above 5
+                // matches no branch, so visibility is left as it was and no ad loads.
+                int count = activity.featuredApps.get(0).getCount();
+                if (count == 0) {
+                    activity.firstAppLayout.setVisibility(View.GONE);
+                    activity.secondAppLayout.setVisibility(View.GONE);
+                    activity.thirdAppLayout.setVisibility(View.GONE);
+                    activity.fourthAppLayout.setVisibility(View.GONE);
+                    activity.fifthAppLayout.setVisibility(View.GONE);
+                    Start_Activity.setFirstAdLoader(activity, new AdLoader(activity));
+                    Start_Activity.getFirstAdLoader(activity).loadAd(Start_Activity.getFirstAdContainer(activity), Start_Activity.getFirstAdView(activity));
+                } else if (count == 1) {
+                    Start_Activity.setFirstAdLoader(activity, new AdLoader(activity));
+                    Start_Activity.getFirstAdLoader(activity).loadAd(Start_Activity.getFirstAdContainer(activity), Start_Activity.getFirstAdView(activity));
+                    activity.firstAppLayout.setVisibility(View.VISIBLE);
+                    activity.secondAppLayout.setVisibility(View.GONE);
+                    activity.thirdAppLayout.setVisibility(View.GONE);
+                    activity.fourthAppLayout.setVisibility(View.GONE);
+                    activity.fifthAppLayout.setVisibility(View.GONE);
+                    activity.firstBannerAdapter.b();
+                } else if (count == 2) {
+                    Start_Activity.setFirstAdLoader(activity, new AdLoader(activity));
+                    Start_Activity.getFirstAdLoader(activity).loadAd(Start_Activity.getFirstAdContainer(activity), Start_Activity.getFirstAdView(activity));
+                    Start_Activity.setSecondAdLoader(activity, new AdLoader(activity));
+                    Start_Activity.getSecondAdLoader(activity).loadAd(Start_Activity.getSecondAdContainer(activity), Start_Activity.getSecondAdView(activity));
+                    activity.firstAppLayout.setVisibility(View.VISIBLE);
+                    activity.secondAppLayout.setVisibility(View.VISIBLE);
+                    activity.thirdAppLayout.setVisibility(View.GONE);
+                    activity.fourthAppLayout.setVisibility(View.GONE);
+                    activity.fifthAppLayout.setVisibility(View.GONE);
+                    activity.firstBannerAdapter.b();
+                    activity.secondBannerAdapter.b();
+                } else if (count == 3) {
+                    Start_Activity.setFirstAdLoader(activity, new AdLoader(activity));
+                    Start_Activity.getFirstAdLoader(activity).loadAd(Start_Activity.getFirstAdContainer(activity), Start_Activity.getFirstAdView(activity));
+                    Start_Activity.setSecondAdLoader(activity, new AdLoader(activity));
+                    Start_Activity.getSecondAdLoader(activity).loadAd(Start_Activity.getSecondAdContainer(activity), Start_Activity.getSecondAdView(activity));
+                    Start_Activity.setThirdAdLoader(activity, new AdLoader(activity));
+                    Start_Activity.getThirdAdLoader(activity).loadAd(Start_Activity.getThirdAdContainer(activity), Start_Activity.getThirdAdView(activity));
+                    activity.firstAppLayout.setVisibility(View.VISIBLE);
+                    activity.secondAppLayout.setVisibility(View.VISIBLE);
+                    activity.thirdAppLayout.setVisibility(View.VISIBLE);
+                    activity.fourthAppLayout.setVisibility(View.GONE);
+                    activity.fifthAppLayout.setVisibility(View.GONE);
+                    activity.firstBannerAdapter.b();
+                    activity.secondBannerAdapter.b();
+                    activity.thirdBannerAdapter.b();
+                } else if (count == 4) {
+                    Start_Activity.setFirstAdLoader(activity, new AdLoader(activity));
+                    Start_Activity.getFirstAdLoader(activity).loadAd(Start_Activity.getFirstAdContainer(activity), Start_Activity.getFirstAdView(activity));
+                    Start_Activity.setSecondAdLoader(activity, new AdLoader(activity));
+                    Start_Activity.getSecondAdLoader(activity).loadAd(Start_Activity.getSecondAdContainer(activity), Start_Activity.getSecondAdView(activity));
+                    Start_Activity.setThirdAdLoader(activity, new AdLoader(activity));
+                    Start_Activity.getThirdAdLoader(activity).loadAd(Start_Activity.getThirdAdContainer(activity), Start_Activity.getThirdAdView(activity));
+                    Start_Activity.setFourthAdLoader(activity, new AdLoader(activity));
+                    Start_Activity.getFourthAdLoader(activity).loadAd(Start_Activity.getFourthAdContainer(activity), Start_Activity.getFourthAdView(activity));
+                    activity.firstAppLayout.setVisibility(View.VISIBLE);
+                    activity.secondAppLayout.setVisibility(View.VISIBLE);
+                    activity.thirdAppLayout.setVisibility(View.VISIBLE);
+                    activity.fourthAppLayout.setVisibility(View.VISIBLE);
+                    activity.fifthAppLayout.setVisibility(View.GONE);
+                    activity.firstBannerAdapter.b();
+                    activity.secondBannerAdapter.b();
+                    activity.thirdBannerAdapter.b();
+                    activity.fourthBannerAdapter.b();
+                } else if (count == 5) {
+                    Start_Activity.setFirstAdLoader(activity, new AdLoader(activity));
+                    Start_Activity.getFirstAdLoader(activity).loadAd(Start_Activity.getFirstAdContainer(activity), Start_Activity.getFirstAdView(activity));
+                    Start_Activity.setSecondAdLoader(activity, new AdLoader(activity));
+                    Start_Activity.getSecondAdLoader(activity).loadAd(Start_Activity.getSecondAdContainer(activity), Start_Activity.getSecondAdView(activity));
+                    Start_Activity.setThirdAdLoader(activity, new AdLoader(activity));
+                    Start_Activity.getThirdAdLoader(activity).loadAd(Start_Activity.getThirdAdContainer(activity), Start_Activity.getThirdAdView(activity));
+                    Start_Activity.setFourthAdLoader(activity, new AdLoader(activity));
+                    Start_Activity.getFourthAdLoader(activity).loadAd(Start_Activity.getFourthAdContainer(activity), Start_Activity.getFourthAdView(activity));
+                    Start_Activity.setFifthAdLoader(activity, new AdLoader(activity));
+                    Start_Activity.getFifthAdLoader(activity).loadAd(Start_Activity.getFifthAdContainer(activity), Start_Activity.getFifthAdView(activity));
+                    activity.firstAppLayout.setVisibility(View.VISIBLE);
+                    activity.secondAppLayout.setVisibility(View.VISIBLE);
+                    activity.thirdAppLayout.setVisibility(View.VISIBLE);
+                    activity.fourthAppLayout.setVisibility(View.VISIBLE);
+                    activity.fifthAppLayout.setVisibility(View.VISIBLE);
+                    activity.firstBannerAdapter.b();
+                    activity.secondBannerAdapter.b();
+                    activity.thirdBannerAdapter.b();
+                    activity.fourthBannerAdapter.b();
+                    activity.fifthBannerAdapter.b();
+                }
+            }
+            // The loading view hides only after every "data2" entry parsed. An earlier
+            // JSONException leaves it visible.
+            Start_Activity.getLoadingView(activity).setVisibility(View.GONE);
+            // "data1" is parsed after the featured slots are already on screen. If it is missing,
+            // the throw skips the click listeners and the slideshow.
+            JSONArray jSONArray3 = jSONObject.getJSONArray("data1");
+            for (int i2 = 0; i2 < jSONArray3.length(); i2++) {
+                JSONObject jSONObject3 = jSONArray3.getJSONObject(i2);
+                AppInfo appInfo2 = new AppInfo();
+                appInfo2.setName(jSONObject3.getString("app_name"));
+                appInfo2.setPackageName(jSONObject3.getString("package_name"));
+                appInfo2.setIcon(jSONObject3.getString("app_icon"));
+                appInfo2.setDescription(jSONObject3.getString("description"));
+                Start_Activity.moreApps.add(appInfo2);
+            }
+            // Listeners go on all five layouts, hidden ones included. Each receives this listener,
+            // not the activity.
+            activity.firstAppLayout.setOnClickListener(new FirstAppLinkListener(this));
+            activity.secondAppLayout.setOnClickListener(new SecondAppLinkListener(this));
+            activity.thirdAppLayout.setOnClickListener(new ThirdAppLinkListener(this));
+            activity.fourthAppLayout.setOnClickListener(new FourthAppLinkListener(this));
+            activity.fifthAppLayout.setOnClickListener(new FifthAppLinkListener(this));
+            // Set the slideshow to auto scrool
+            try {
+                // new Handler() needs a Looper on the calling thread. Without one it throws, and
+                // the catch only hides the loading view. The first slide change is posted 4000 ms
+                // after the response.
+                Start_Activity.setSlideHandler(activity, new Handler());
+                Start_Activity.setSlideRunnable(activity, new SlideshowRunnable(this));
+                Start_Activity.getSlideHandler(activity).postDelayed(Start_Activity.getSlideRunnable(activity), 4000L);
+            } catch (Exception e) {
+                Start_Activity.getLoadingView(activity).setVisibility(View.GONE);
+            }
+        } catch (JSONException e2) {
+            // Parse errors are only logged. Nothing tells the user, and the cleared lists stay as
+            // far as they were filled.
+            e2.printStackTrace();
+            Log.e("Error", e2.getMessage());
+        }
+    }
+}

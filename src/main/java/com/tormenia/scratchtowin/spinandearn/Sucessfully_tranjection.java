@@ -1,0 +1,39 @@
+package com.tormenia.scratchtowin.spinandearn;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.CardView;
+import android.widget.ImageView;
+
+import b.b.i.a.n;
+
+import d.d.a.c_2;
+import d.d.a.k;
+import app.earn.listeners.SuccessToMainListener;
+
+public class Sucessfully_tranjection extends n {
+
+    /**
+     * Back opens MainActivity without calling super, so this screen stays in the back stack.
+     */
+    @Override
+    public void onBackPressed() {
+        Intent startactivity = new Intent(Sucessfully_tranjection.this, MainActivity.class);
+        startActivity(startactivity);    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sucessfully_tranjection);
+        ImageView img=(ImageView)findViewById(R.id.img);
+        CardView home=(CardView)findViewById(R.id.home);
+
+  //   load image from assets
+        k successfully=c_2.a(this).b();
+        successfully.F="file:///android_asset/sucess.gif";
+        successfully.L=true;
+        successfully.a(img);
+
+        // The home card uses its own listener instead of onBackPressed.
+        home.setOnClickListener(new SuccessToMainListener(this));    }
+}
