@@ -29,7 +29,7 @@ public class AdLoadRunnable implements Runnable {
             dialog.setCancelable(false);
             dialog.setIndeterminate(true);
             dialog.show();
-            Scratch.getBottomSheet(owner.scratchActivity).c(4);
+            Scratch.getBottomSheet(owner.scratchActivity).setState(4);
             if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.isAdLoaded()) {
                 Log.e("my_new_ad_log", "run:    already loded");
                 // Already loaded: show after a 1000 ms delay instead of attaching a listener.
@@ -40,7 +40,7 @@ public class AdLoadRunnable implements Runnable {
                 if (MainActivity.canShowAd) {
                     MainActivity.canShowAd = false;
                     Log.e("my_new_ad_log", "run:    is error");
-                    MainActivity.interstitialAd = owner.scratchActivity.adHelper.createInterstitial();
+                    MainActivity.interstitialAd = owner.scratchActivity.adHelper.createInterstitialAd();
                     MainActivity.interstitialAd.setAdListener(new InterstitialErrorListener(this, dialog));
                 } else {
                     Log.e("my_new_ad_log", "run:    is not error" + MainActivity.canShowAd);

@@ -27,17 +27,17 @@ public class AdShowTask implements Runnable {
             ///Fb Ad
             final ProgressDialog dialog = new ProgressDialog(animationListener.activity);
             dialog.setMessage("Please wait ad is loading");
-            // Not cancelable. The load listeners and ShowLoadedAdTask receive this dialog to close
+            // Not cancelable. The load listeners and AdReadyRunnable2 receive this dialog to close
             // it.
             dialog.setCancelable(false);
             dialog.setIndeterminate(true);
             dialog.show();
-            Spin_Activity.getBottomSheetBehavior(animationListener.activity).c(4);
+            Spin_Activity.getBottomSheetBehavior(animationListener.activity).setState(4);
 
-            // An ad that is already loaded is handed to ShowLoadedAdTask after 1000 ms.
+            // An ad that is already loaded is handed to AdReadyRunnable2 after 1000 ms.
             if (animationListener.activity.interstitialAd != null && animationListener.activity.interstitialAd.isAdLoaded()) {
                 Log.e("my_new_ad_log", "run:    already loded");
-                new Handler().postDelayed(new ShowLoadedAdTask(this, dialog), 1000);
+                new Handler().postDelayed(new AdReadyRunnable2(this, dialog), 1000);
             } else {
 
                 // When true, a new interstitial is created and the flag is cleared. A listener

@@ -4,7 +4,7 @@ package app.earn.listeners;
 public class AppEntry {
     public String description;
     /**
-     * The index in promotedApps picks the link listener: 0 for First through 4 for Fifth.
+     * The index in featuredApps picks the link listener: 0 for First through 4 for Fifth.
      */
     public String packageName;
     public String iconUrl;

@@ -36,7 +36,7 @@ public class AppInstallCheckTask implements Runnable {
                     // above and never pays twice.
                     activity.appPrefsEditor.putInt("today_task", 1).apply();
                     activity.setAppRunning(activity, true);
-                    activity.notifyReward(activity, "Use this app 5 minutes and get 350 coins more", "Hurrey!! 150 Coins added in your account.");
+                    activity.showReward(activity, "Use this app 5 minutes and get 350 coins more", "Hurrey!! 150 Coins added in your account.");
                 }
 
             }

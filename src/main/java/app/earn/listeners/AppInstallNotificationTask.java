@@ -1,23 +1,23 @@
 package app.earn.listeners;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.support.v4.app.NotificationCompat;
 
 import com.tormenia.scratchtowin.spinandearn.R;
-import com.tormenia.scratchtowin.spinandearn.appandearn;
+import com.tormenia.scratchtowin.spinandearn.AppandEarnActivity;
 
 /**
  * Same poll flow as AppInstallCheckTask, but it grants 20 coins and builds its own notification.
  */
 public class AppInstallNotificationTask implements Runnable {
-    public final appandearn activity;
+    public final AppandEarnActivity activity;
 
-    public AppInstallNotificationTask(appandearn activity) {
+    public AppInstallNotificationTask(AppandEarnActivity activity) {
         this.activity = activity;
     }
 
@@ -55,11 +55,11 @@ public class AppInstallNotificationTask implements Runnable {
 
                     NotificationManager mNotificationManager =
                             (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-                    b.b.h.a.aa mBuilder = new b.b.h.a.aa(activity, null);
-                    mBuilder.c("Hurrey!! 20 Coins added in your account.");
-                    mBuilder.b("Use this app 5 minutes and get 30 coins more");
-                    mBuilder.N.icon = R.drawable.logo;
-                    mBuilder.a(alarmSound);
+                    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, null);
+                    mBuilder.setContentTitle("Hurrey!! 20 Coins added in your account.");
+                    mBuilder.setContentText("Use this app 5 minutes and get 30 coins more");
+                    mBuilder.setSmallIcon(R.drawable.logo);
+                    mBuilder.setSound(alarmSound);
 
                     // From Android O, sound, lights and vibration belong to the channel created
                     // here. Earlier versions get their settings in the else branch.
@@ -81,14 +81,14 @@ public class AppInstallNotificationTask implements Runnable {
 
                     } else {
 
-                        mBuilder.c(activity.getString(R.string.app_name));
-                        mBuilder.l = 1;
-                        mBuilder.N.vibrate = pattern;
-                        mBuilder.a(Color.YELLOW, 500, 5000);
-                        mBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
+                        mBuilder.setContentTitle(activity.getString(R.string.app_name));
+                        mBuilder.setPriority(1);
+                        mBuilder.setVibrate(pattern);
+                        mBuilder.setLights(Color.YELLOW, 500, 5000);
+                        mBuilder.setAutoCancel(true);
                     }
                     // The fixed ID 1 means a new reward notification replaces the previous one.
-                    mNotificationManager.notify(1, mBuilder.a());
+                    mNotificationManager.notify(1, mBuilder.build());
                 }
             }
 

@@ -2,15 +2,16 @@ package app.earn.listeners;
 
 import android.util.Log;
 
-import app.earn.model.AppInfo;
+import app.earn.common.AppInfo;
 
+import com.android.volley.Response;
 import com.tormenia.scratchtowin.spinandearn.backactivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AppListResponseListener implements d.b.b.r.b_2 {
+public class AppListResponseListener implements Response.Listener<String> {
     public final backactivity activity;
 
     public AppListResponseListener(backactivity activity) {
@@ -18,7 +19,7 @@ public class AppListResponseListener implements d.b.b.r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String str = (String) response;
         try {
             JSONObject root = new JSONObject(str);
@@ -44,7 +45,7 @@ public class AppListResponseListener implements d.b.b.r.b_2 {
                 backactivity.getAppList(activity).add(appInfo);
             }
             // Refresh the list shown by the adapter
-            activity.adapter.a.a();
+            activity.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("Error", e.getMessage());

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tormenia.scratchtowin.spinandearn.MainActivity;
-import com.tormenia.scratchtowin.spinandearn.appandearn;
+import com.tormenia.scratchtowin.spinandearn.AppandEarnActivity;
 
 /**
- * Opens MainActivity. The appandearn activity is not finished here.
+ * Opens MainActivity. The AppandEarnActivity is not finished here.
  */
 public class AppandEarnMainClickListener implements View.OnClickListener {
-    public final appandearn activity;
+    public final AppandEarnActivity activity;
 
-    public AppandEarnMainClickListener(appandearn activity) {
+    public AppandEarnMainClickListener(AppandEarnActivity activity) {
         this.activity = activity;
     }
 

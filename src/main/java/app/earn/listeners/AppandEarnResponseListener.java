@@ -3,6 +3,7 @@ package app.earn.listeners;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
 import com.tormenia.scratchtowin.spinandearn.AppandEarnActivity;
 
 import org.json.JSONException;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * A "status" of "true", in any letter case, sets isadd_indownload to 1 in my_pref. Bad JSON
  * changes nothing.
  */
-public class AppandEarnResponseListener implements d.b.b.r.b_2 {
+public class AppandEarnResponseListener implements Response.Listener<String> {
     public final AppandEarnActivity activity;
 
     public AppandEarnResponseListener(AppandEarnActivity activity) {
@@ -20,7 +21,7 @@ public class AppandEarnResponseListener implements d.b.b.r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
 
         String JsonContent = (String) response;
         try {

@@ -2,6 +2,7 @@ package app.earn.listeners;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.tormenia.scratchtowin.spinandearn.Splash_Activity;
 
 import org.json.JSONException;
@@ -11,12 +12,12 @@ import org.json.JSONObject;
  * Keeps the raw response string, not a parsed value, in static Splash_Activity.currentUrl; the
  * activity argument is unused.
  */
-public class ConfigResponseListener implements d.b.b.r.b_2 {
+public class ConfigResponseListener implements Response.Listener<String> {
     public ConfigResponseListener(Splash_Activity activity) {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String str = (String) response;
         try {
             // Only stored if the response parses as JSON

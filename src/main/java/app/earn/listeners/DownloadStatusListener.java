@@ -3,12 +3,13 @@ package app.earn.listeners;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
 import com.tormenia.scratchtowin.spinandearn.Scratch;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DownloadStatusListener implements d.b.b.r.b_2 {
+public class DownloadStatusListener implements Response.Listener<String> {
 
     public final Scratch activity;
 
@@ -17,7 +18,7 @@ public class DownloadStatusListener implements d.b.b.r.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(String result) {
         String response = (String) result;
         try {
             JSONObject jsonObject=new JSONObject(response);

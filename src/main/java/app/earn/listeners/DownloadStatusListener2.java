@@ -2,12 +2,13 @@ package app.earn.listeners;
 
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
 import com.tormenia.scratchtowin.spinandearn.MainActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DownloadStatusListener2 implements d.b.b.r.b_2 {
+public class DownloadStatusListener2 implements Response.Listener<String> {
     public final MainActivity activity;
 
     public DownloadStatusListener2(MainActivity activity) {
@@ -15,7 +16,7 @@ public class DownloadStatusListener2 implements d.b.b.r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String str = (String) response;
         try {
             JSONObject result = new JSONObject(str);

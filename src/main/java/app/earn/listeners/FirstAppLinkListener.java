@@ -17,7 +17,7 @@ public class FirstAppLinkListener implements View.OnClickListener {
         try {
             // With an empty list, get(0) throws IndexOutOfBoundsException, which the catch
             // swallows, so the tap does nothing.
-            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + holder.activity.promotedApps.get(0).packageName);
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + holder.activity.featuredApps.get(0).packageName);
             Intent i = new Intent(Intent.ACTION_VIEW, uri);
             holder.activity.startActivity(i);
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package app.earn.listeners;
 
 import android.content.Intent;
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.tormenia.scratchtowin.spinandearn.Information;
@@ -24,17 +24,14 @@ public class InfoClickListener implements View.OnClickListener {
             activity.startActivity(myIntent);
         } else {
 
-            b.b.i.a.m.a_2 dialogBuilder = new b.b.i.a.m.a_2(activity);
-            AlertController.a_2 params = dialogBuilder.a;
-            params.f = "Alert";
-            params.h = "Please check your internet connectivity.";
-            params.r = false;
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+            dialogBuilder.setTitle("Alert");
+            dialogBuilder.setMessage("Please check your internet connectivity.");
+            dialogBuilder.setCancelable(false);
             // OK gets a listener with an empty body, so tapping it runs no extra code.
             CheckDialogOkListener okListener = new CheckDialogOkListener(this);
-            params = dialogBuilder.a;
-            params.i = "OK";
-            params.k = okListener;
-            dialogBuilder.b();
+            dialogBuilder.setPositiveButton("OK", okListener);
+            dialogBuilder.show();
         }
     }
 }

@@ -42,7 +42,7 @@ public class InstallButtonClickListener implements View.OnClickListener {
             }
 
         } else {
-            activity.showAlertFromActivity(activity, "Please check your internet connectivity.");
+            activity.showAlert(activity, "Please check your internet connectivity.");
         }
 
     }

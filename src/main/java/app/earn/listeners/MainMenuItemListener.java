@@ -3,15 +3,14 @@ package app.earn.listeners;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
-
-import b.b.i.h.Aa;
 
 import com.tormenia.scratchtowin.spinandearn.R;
 import com.tormenia.scratchtowin.spinandearn.Start_Activity;
 
 // Handles the items of the popup menu opened from Start_Activity.
-public class MainMenuItemListener implements Aa.b_2 {
+public class MainMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     /**
      * Gives access to the Start_Activity through owner.activity.
      */

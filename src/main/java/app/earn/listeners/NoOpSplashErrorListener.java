@@ -1,15 +1,17 @@
 package app.earn.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tormenia.scratchtowin.spinandearn.Splash_Activity;
 
 /**
  * Request errors are ignored; the activity argument is not kept.
  */
-public class NoOpSplashErrorListener implements d.b.b.r.a_2 {
+public class NoOpSplashErrorListener implements Response.ErrorListener {
     public NoOpSplashErrorListener(Splash_Activity activity) {
     }
 
     @Override
-    public void a(d.b.b.v volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
     }
 }

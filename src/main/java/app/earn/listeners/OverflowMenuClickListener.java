@@ -1,9 +1,7 @@
 package app.earn.listeners;
 
+import android.support.v7.widget.PopupMenu;
 import android.view.View;
-
-import b.b.i.g.f_2;
-import b.b.i.h.Aa;
 
 import com.tormenia.scratchtowin.spinandearn.R;
 import com.tormenia.scratchtowin.spinandearn.Start_Activity;
@@ -19,12 +17,12 @@ public class OverflowMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Anchored to the view returned by getMenuAnchor, not to the clicked view v.
-        Aa popup = new Aa(activity, Start_Activity.getMenuAnchor(activity));
-        new f_2(popup.a).inflate(R.menu.menu_back_acivity, popup.b_4);
+        PopupMenu popup = new PopupMenu(activity, Start_Activity.getMenuAnchor(activity));
+        popup.getMenuInflater().inflate(R.menu.menu_back_acivity, popup.getMenu());
 
-        // Set before popup.a(); the item listener reaches the activity through this listener.
-        popup.d = new MainMenuItemListener(OverflowMenuClickListener.this);
+        // Set before popup.show(); the item listener reaches the activity through this listener.
+        popup.setOnMenuItemClickListener(new MainMenuItemListener(OverflowMenuClickListener.this));
 
-        popup.a();
+        popup.show();
     }
 }

@@ -1,5 +1,6 @@
 package app.earn.listeners;
 
+import android.support.v7.widget.PopupMenu;
 import android.view.View;
 
 import com.tormenia.scratchtowin.spinandearn.R;
@@ -15,10 +16,10 @@ public class OverflowMenuClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Popup menu anchored to the menu button: inflate, set the item listener, show
-        b.b.i.h.Aa popupMenu = new b.b.i.h.Aa(activity, activity.menuButton);
-        new b.b.i.g.f_2(popupMenu.a).inflate(R.menu.menu_back_acivity, popupMenu.b_4);
+        PopupMenu popupMenu = new PopupMenu(activity, activity.menuButton);
+        popupMenu.getMenuInflater().inflate(R.menu.menu_back_acivity, popupMenu.getMenu());
         // ToolbarMenuItemListener handles every item, including ids outside its three named cases.
-        popupMenu.d = new ToolbarMenuItemListener(this);
-        popupMenu.a();
+        popupMenu.setOnMenuItemClickListener(new ToolbarMenuItemListener(this));
+        popupMenu.show();
     }
 }

@@ -1,14 +1,16 @@
 package app.earn.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.tormenia.scratchtowin.spinandearn.Scratch;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class PackageNameRequest extends d.b.b.a.j {
+public class PackageNameRequest extends StringRequest {
     public final Scratch activity;
 
-    public PackageNameRequest(Scratch activity, int method, String url, d.b.b.r.b_2 listener, d.b.b.r.a_2 errorListener) {
+    public PackageNameRequest(Scratch activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url,listener, errorListener);
         this.activity = activity;
     }
@@ -18,7 +20,7 @@ public class PackageNameRequest extends d.b.b.a.j {
      * name.
      */
     @Override
-    public Map<String, String> d() {
+    public Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("package_name", activity.getPackageName());
         return map;

@@ -1,7 +1,7 @@
 package app.earn.listeners;
 
 import android.content.Intent;
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.tormenia.scratchtowin.spinandearn.AppandEarnActivity;
@@ -27,16 +27,13 @@ public class PermissionCheckClickListener implements View.OnClickListener {
             activity.startActivity(intent);
         } else {
             // Alert dialog: title, message, not cancelable, then the OK button
-            b.b.i.a.m.a_2 builder = new b.b.i.a.m.a_2(activity);
-            AlertController.a_2 params = builder.a;
-            params.f = "Alert";
-            params.h = "Please Allow Permission For traking Application";
-            params.r = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("Alert");
+            builder.setMessage("Please Allow Permission For traking Application");
+            builder.setCancelable(false);
             PermissionDialogClickListener okListener = new PermissionDialogClickListener(this);
-            AlertController.a_2 buttonParams = builder.a;
-            buttonParams.i = "OK";
-            buttonParams.k = okListener;
-            builder.b();
+            builder.setPositiveButton("OK", okListener);
+            builder.show();
         }
     }
 }

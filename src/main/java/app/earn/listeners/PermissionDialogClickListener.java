@@ -2,8 +2,6 @@ package app.earn.listeners;
 
 import android.content.DialogInterface;
 
-import com.tormenia.scratchtowin.spinandearn.MainActivity;
-
 public class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     public final PermissionCheckClickListener dialogHost;
 
@@ -14,6 +12,6 @@ public class PermissionDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Every button of the dialog opens usage access settings; which is ignored.
-        MainActivity.launchUsageAccessSettings(dialogHost.activity);
+        dialogHost.activity.requestUsageAccess();
     }
 }

@@ -3,7 +3,7 @@ package app.earn.listeners;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.tormenia.scratchtowin.spinandearn.MainActivity;
@@ -30,17 +30,14 @@ public class RateUsClickListener implements View.OnClickListener {
                 activity.startActivity(i);
             }
         } else {
-            b.b.i.a.m.a_2 dialogBuilder = new b.b.i.a.m.a_2(activity);
-            AlertController.a_2 params = dialogBuilder.a;
-            params.f = "Alert";
-            params.h = "Please check your internet connectivity.";
-            params.r = false;
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+            dialogBuilder.setTitle("Alert");
+            dialogBuilder.setMessage("Please check your internet connectivity.");
+            dialogBuilder.setCancelable(false);
             // OK gets a listener with an empty body, so tapping it runs no extra code.
             NoOpDialogListener okListener = new NoOpDialogListener(this);
-            params = dialogBuilder.a;
-            params.i = "OK";
-            params.k = okListener;
-            dialogBuilder.b();
+            dialogBuilder.setPositiveButton("OK", okListener);
+            dialogBuilder.show();
         }
     }
 }

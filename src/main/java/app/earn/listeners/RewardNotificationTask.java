@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
 
 import com.tormenia.scratchtowin.spinandearn.BackgroundService;
 import com.tormenia.scratchtowin.spinandearn.R;
@@ -37,19 +38,19 @@ public class RewardNotificationTask implements Runnable {
                 service.appPrefsEditor.putInt("today_task", 1).apply();
                 BackgroundService.isRunning = true;
                 Uri uri = Uri.parse("android.resource://" + service.getPackageName() + "/" + R.raw.reward);
-                BackgroundService.getCoinTask(service).addCoins("Install App", 20);
+                BackgroundService.getCoinTask(service).addTransaction("Install App", 20);
                 // Notification: small icon, sound, title and text
-                b.b.h.a.aa builder = new b.b.h.a.aa(service, null);
-                builder.N.icon = R.drawable.logo;
-                builder.a(uri);
-                builder.c("Hurrey!! 20 Coins added in your account.");
-                builder.b("Use this app 5 minutes and get 30 coins more");
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(service, null);
+                builder.setSmallIcon(R.drawable.logo);
+                builder.setSound(uri);
+                builder.setContentTitle("Hurrey!! 20 Coins added in your account.");
+                builder.setContentText("Use this app 5 minutes and get 30 coins more");
                 Intent intent = new Intent(service, Tranjection.class);
                 PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationManager notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
                 // A later notify with id 12345 replaces this notification instead of adding
                 // another.
-                notificationManager.notify(12345, builder.a());
+                notificationManager.notify(12345, builder.build());
             }
         }
         // Poll again every 5 seconds until the task is completed

@@ -10,6 +10,9 @@ import com.tormenia.scratchtowin.spinandearn.R;
 import com.tormenia.scratchtowin.spinandearn.Scratch;
 import com.goibibo.libs.views.ScratchRelativeLayoutView;
 
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+
 /**
  * Watches scratch progress on one card. The prize is paid a single time, once more than half the
  * card is revealed.
@@ -55,9 +58,9 @@ public class ScratchResultListener implements ScratchRelativeLayoutView.a_2 {
                     // A label that is not an integer, such as the no-win text, throws
                     // NumberFormatException and is recorded as 0 points.
                     int score = Integer.parseInt(scratchActivity.prizeLabels[pointIndex]);
-                    new RewardTask(scratchActivity).addPoints("Scratch", score);
+                    new RewardTask(scratchActivity).addTransaction("Scratch", score);
                 } catch (Exception e) {
-                    new RewardTask(scratchActivity).addPoints("Scratch", 0);
+                    new RewardTask(scratchActivity).addTransaction("Scratch", 0);
                 }
 
                 String wonCoins = scratchActivity.prizeLabels[pointIndex];
@@ -81,7 +84,6 @@ public class ScratchResultListener implements ScratchRelativeLayoutView.a_2 {
                     SpinCoinsNum = Integer.parseInt(wonCoins);
                 } catch (Exception e) {
                 }
-                new RewardTask(scratchActivity).addPoints("Spin and Earn", SpinCoinsNum);
 
 
                 // Labels are compared as strings. "00" is a loss, exactly "100" is the jackpot,
@@ -93,22 +95,17 @@ public class ScratchResultListener implements ScratchRelativeLayoutView.a_2 {
                 } else if (wonCoins.equals("100")) {
                     scratchActivity.messageText.setText("Jackpot!! You Won The 100 Points..");
                     Scratch.getLoseSound(scratchActivity).start();
-                    g.a.a.c_2 konfettiBuilder = Scratch.getKonfettiView(scratchActivity).a();
-                    konfettiBuilder.d = new int[]{Color.YELLOW, Color.GREEN, Color.RED, Color.BLUE};
-                    konfettiBuilder.a(0.0d, 359.0d);
-                    konfettiBuilder.a(1.0f, 5.0f);
-                    g.a.a.b.a_2 particleConfig = konfettiBuilder.g_4;
-                    particleConfig.a = true;
-                    particleConfig.b = 2000L;
-                    konfettiBuilder.a(new g.a.a.b.c_2[]{g.a.a.b.c_2.RECT, g.a.a.b.c_2.CIRCLE});
+                    ParticleSystem konfettiBuilder = Scratch.getKonfettiView(scratchActivity).build();
+                    konfettiBuilder.addColors(Color.YELLOW, Color.GREEN, Color.RED, Color.BLUE);
+                    konfettiBuilder.setDirection(0.0d, 359.0d);
+                    konfettiBuilder.setSpeed(1.0f, 5.0f);
+                    konfettiBuilder.setFadeOutEnabled(true);
+                    konfettiBuilder.setTimeToLive(2000L);
+                    konfettiBuilder.addShapes(Shape.RECT, Shape.CIRCLE);
                     Float maxX = Scratch.getKonfettiView(scratchActivity).getWidth() + 50.0f;
                     Float maxY = -50.0f;
-                    g.a.a.b.b_2 location = konfettiBuilder.b;
-                    location.a = -50.0f;
-                    location.b = maxX;
-                    location.c = -50.0f;
-                    location.d = maxY;
-                    konfettiBuilder.a(300, 5000L);
+                    konfettiBuilder.setPosition(-50.0f, maxX, -50.0f, maxY);
+                    konfettiBuilder.streamFor(300, 5000L);
                     Scratch.getCardImage(scratchActivity).setImageResource(R.drawable.jacpot);
                 } else {
                     Scratch.getWinSound(scratchActivity).start();
@@ -118,10 +115,10 @@ public class ScratchResultListener implements ScratchRelativeLayoutView.a_2 {
 
 
                 // 3 is the expanded state of the bottom sheet
-                Scratch.getBottomSheet(scratchActivity).c(3);
+                Scratch.getBottomSheet(scratchActivity).setState(3);
 
-                // AdReadyRunnable runs 2000 ms after the result is shown.
-                AdReadyRunnable runnable = new AdReadyRunnable(this);
+                // AdLoadRunnable runs 2000 ms after the result is shown.
+                AdLoadRunnable runnable = new AdLoadRunnable(this);
                 new Handler().postDelayed(runnable, 2000);
 
             }

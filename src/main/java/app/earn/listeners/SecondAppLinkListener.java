@@ -17,7 +17,7 @@ public class SecondAppLinkListener implements View.OnClickListener {
         try {
             // Needs at least two entries; with fewer, get(1) throws and the catch leaves the tap
             // without effect.
-            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + holder.activity.promotedApps.get(1).packageName);
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + holder.activity.featuredApps.get(1).packageName);
             Intent i = new Intent(Intent.ACTION_VIEW, uri);
             holder.activity.startActivity(i);
         } catch (Exception e) {

@@ -18,48 +18,48 @@ public class SlideshowRunnable implements Runnable {
         try {
             // A position equal to the list size wraps to 0; for example, with 3 items the slides
             // go 0,1,2,0,1,2.
-            if (Start_Activity.firstSlidePosition == holder.activity.firstSlideItems.size()) {
+            if (Start_Activity.firstSlidePosition == holder.activity.firstBanners.size()) {
                 Start_Activity.firstSlidePosition = 0;
-                holder.activity.firstSlider.i(Start_Activity.firstSlidePosition);
+                holder.activity.firstSlider.setCurrentItem(Start_Activity.firstSlidePosition);
             } else
-                holder.activity.firstSlider.i(Start_Activity.firstSlidePosition);
+                holder.activity.firstSlider.setCurrentItem(Start_Activity.firstSlidePosition);
         } catch (Exception e) {
         }
 
         try {
             // Same wrap rule as the first slider, counted against this slider's own list size.
-            if (Start_Activity.secondSlidePosition == holder.activity.secondSlideItems.size()) {
+            if (Start_Activity.secondSlidePosition == holder.activity.secondBanners.size()) {
                 Start_Activity.secondSlidePosition = 0;
-                holder.activity.secondSlider.i(Start_Activity.secondSlidePosition);
+                holder.activity.secondSlider.setCurrentItem(Start_Activity.secondSlidePosition);
             } else
-                holder.activity.secondSlider.i(Start_Activity.secondSlidePosition);
+                holder.activity.secondSlider.setCurrentItem(Start_Activity.secondSlidePosition);
         } catch (Exception e) {
         }
 
         try {
-            if (Start_Activity.thirdSlidePosition == holder.activity.thirdSlideItems.size()) {
+            if (Start_Activity.thirdSlidePosition == holder.activity.thirdBanners.size()) {
                 Start_Activity.thirdSlidePosition = 0;
-                holder.activity.thirdSlider.i(Start_Activity.thirdSlidePosition);
+                holder.activity.thirdSlider.setCurrentItem(Start_Activity.thirdSlidePosition);
             } else
-                holder.activity.thirdSlider.i(Start_Activity.thirdSlidePosition);
+                holder.activity.thirdSlider.setCurrentItem(Start_Activity.thirdSlidePosition);
         } catch (Exception e) {
         }
 
         try {
-            if (Start_Activity.fourthSlidePosition == holder.activity.fourthSlideItems.size()) {
+            if (Start_Activity.fourthSlidePosition == holder.activity.fourthBanners.size()) {
                 Start_Activity.fourthSlidePosition = 0;
-                holder.activity.fourthSlider.i(Start_Activity.fourthSlidePosition);
+                holder.activity.fourthSlider.setCurrentItem(Start_Activity.fourthSlidePosition);
             } else
-                holder.activity.fourthSlider.i(Start_Activity.fourthSlidePosition);
+                holder.activity.fourthSlider.setCurrentItem(Start_Activity.fourthSlidePosition);
         } catch (Exception e) {
         }
 
         try {
-            if (Start_Activity.fifthSlidePosition == holder.activity.fifthSlideItems.size()) {
+            if (Start_Activity.fifthSlidePosition == holder.activity.fifthBanners.size()) {
                 Start_Activity.fifthSlidePosition = 0;
-                holder.activity.fifthSlider.i(Start_Activity.fifthSlidePosition);
+                holder.activity.fifthSlider.setCurrentItem(Start_Activity.fifthSlidePosition);
             } else
-                holder.activity.fifthSlider.i(Start_Activity.fifthSlidePosition);
+                holder.activity.fifthSlider.setCurrentItem(Start_Activity.fifthSlidePosition);
         } catch (Exception e) {
         }
         // The counters advance after the calls above, so each run shows the position from before

@@ -10,6 +10,9 @@ import android.view.animation.Animation;
 import com.tormenia.scratchtowin.spinandearn.R;
 import com.tormenia.scratchtowin.spinandearn.Spin_Activity;
 
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+
 /**
  * Handles one wheel spin. It plays the spin sound, then on end deducts a spin, credits the prize
  * and schedules the ad.
@@ -37,13 +40,13 @@ public class SpinAnimationListener implements Animation.AnimationListener {
         // The remaining count is decremented and saved under "left" in mypref1 before the prize is
         // looked up.
         activity.spinsLeft--;
-        activity.getSpinsLeftText(activity).setText("" + activity.spinsLeft);
+        activity.getLeftText(activity).setText("" + activity.spinsLeft);
         SharedPreferences.Editor editor = activity.getSharedPreferences("mypref1", Context.MODE_PRIVATE).edit();
         editor.putInt("left", activity.spinsLeft);
         editor.apply();
         // The angle is measured the opposite way. A rotation of 1030 gives 1030 % 360 = 310, and
         // 360 - 310 = 50. A multiple of 360 gives 360, not 0.
-        String spinResult = activity.getPrizeForAngle(activity, 360 - (activity.getCurrentRotation(activity) % 360));
+        String spinResult = activity.getPrize(activity, 360 - (activity.getCurrentRotation(activity) % 360));
         activity.setTickPlayer(activity, MediaPlayer.create(activity, R.raw.lossing));
         activity.setWinPlayer(activity, MediaPlayer.create(activity, R.raw.reward));
         activity.setClickPlayer(activity, MediaPlayer.create(activity, R.raw.result_sound));
@@ -81,22 +84,17 @@ public class SpinAnimationListener implements Animation.AnimationListener {
             activity.getClickPlayer(activity).start();
 
             {
-                g.a.a.c_2 particleSystem = activity.getKonfettiView(activity).a();
-                particleSystem.d = new int[]{Color.YELLOW, Color.GREEN, Color.RED, Color.BLUE};
-                particleSystem.a(0.0, 359.0);
-                particleSystem.a(1.0f, 5.0f);
-                g.a.a.b.a_2 config = particleSystem.g_4;
-                config.a = true;
-                config.b = 2000L;
-                particleSystem.a(new g.a.a.b.c_2[]{g.a.a.b.c_2.RECT, g.a.a.b.c_2.CIRCLE});
+                ParticleSystem particleSystem = activity.getKonfettiView(activity).build();
+                particleSystem.addColors(Color.YELLOW, Color.GREEN, Color.RED, Color.BLUE);
+                particleSystem.setDirection(0.0, 359.0);
+                particleSystem.setSpeed(1.0f, 5.0f);
+                particleSystem.setFadeOutEnabled(true);
+                particleSystem.setTimeToLive(2000L);
+                particleSystem.addShapes(Shape.RECT, Shape.CIRCLE);
                 Float maxX = activity.getKonfettiView(activity).getWidth() + 50.0f;
                 Float maxY = -50.0f;
-                g.a.a.b.b_2 location = particleSystem.b;
-                location.a = -50.0f;
-                location.b = maxX;
-                location.c = -50.0f;
-                location.d = maxY;
-                particleSystem.a(300, 5000L);
+                particleSystem.setPosition(-50.0f, maxX, -50.0f, maxY);
+                particleSystem.streamFor(300, 5000L);
             }
             activity.imageView.setImageResource(R.drawable.jacpot);
 
@@ -108,7 +106,7 @@ public class SpinAnimationListener implements Animation.AnimationListener {
             activity.messageText.setText("Hurry You Won " + spinResult + " Coin");
 
         }
-        activity.getBottomSheetBehavior(activity).c(3);
+        activity.getBottomSheetBehavior(activity).setState(3);
         // AdShowTask runs 2000 ms later and is also what lets the user spin again.
         new Handler().postDelayed(new AdShowTask(this), 2000);
 

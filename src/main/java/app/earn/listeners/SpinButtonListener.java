@@ -1,6 +1,6 @@
 package app.earn.listeners;
 
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.tormenia.scratchtowin.spinandearn.Spin_Activity;
@@ -19,16 +19,13 @@ public class SpinButtonListener implements View.OnClickListener {
         // alert. Otherwise the label shows spinsLeft as read before spin() runs.
         if (Spin_Activity.canSpin) {
             if (Spin_Activity.spinsLeft == 0) {
-                b.b.i.a.m.a_2 builer = new b.b.i.a.m.a_2(activity);
-                AlertController.a_2 alertParams = builer.a;
-                alertParams.f = "Alert";
-                alertParams.h = "Today Your Spin Limit Is Over , Better Luck Tomorrow.";
+                AlertDialog.Builder builer = new AlertDialog.Builder(activity);
+                builer.setTitle("Alert");
+                builer.setMessage("Today Your Spin Limit Is Over , Better Luck Tomorrow.");
 
                 SpinLimitOkListener spinLimitOkListener = new SpinLimitOkListener(this);
-                AlertController.a_2 alertParams2 = builer.a;
-                alertParams2.i = "OK";
-                alertParams2.k = spinLimitOkListener;
-                builer.b();
+                builer.setPositiveButton("OK", spinLimitOkListener);
+                builer.show();
 
             } else {
                 Spin_Activity.getLeftText(activity).setText("" + Spin_Activity.spinsLeft);

@@ -1,16 +1,18 @@
 package app.earn.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.tormenia.scratchtowin.spinandearn.Spin_Activity;
 
 /**
  * Request errors are ignored, and the constructor keeps no reference.
  */
-public class SpinErrorListener implements d.b.b.r.a_2 {
+public class SpinErrorListener implements Response.ErrorListener {
     public SpinErrorListener(Spin_Activity activity) {
     }
 
     @Override
-    public void a(d.b.b.v volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
 
     }
 }

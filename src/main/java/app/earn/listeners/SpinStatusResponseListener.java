@@ -3,6 +3,7 @@ package app.earn.listeners;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
 import com.tormenia.scratchtowin.spinandearn.Spin_Activity;
 
 import org.json.JSONException;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
  * A "status" of "true", in any letter case, sets isadd_indownload to 1 in my_pref.
  */
-public class SpinStatusResponseListener implements d.b.b.r.b_2 {
+public class SpinStatusResponseListener implements Response.Listener<String> {
     public final Spin_Activity activity;
 
     public SpinStatusResponseListener(Spin_Activity activity) {
@@ -19,7 +20,7 @@ public class SpinStatusResponseListener implements d.b.b.r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
 
         String JsonContent = (String) response;
         try {

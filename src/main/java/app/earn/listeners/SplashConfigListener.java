@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.tormenia.scratchtowin.spinandearn.MainActivity;
 import com.tormenia.scratchtowin.spinandearn.Splash_Activity;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Stores the first config entry in prefs, then takes part in the two-step handoff to MainActivity.
  */
-public class SplashConfigListener implements d.b.b.r.b_2 {
+public class SplashConfigListener implements Response.Listener<String> {
     public final Splash_Activity activity;
 
     public SplashConfigListener(Splash_Activity activity) {
@@ -22,7 +23,7 @@ public class SplashConfigListener implements d.b.b.r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String str = (String) response;
         try {
             JSONArray array = new JSONArray(str);

@@ -17,7 +17,7 @@ public class SplashRetryTask implements Runnable {
 
     @Override
     public void run() {
-        if (Splash_Activity.checkOnline(activity)) {
+        if (Splash_Activity.isNetworkAvailable(activity)) {
             activity.hasNetwork = true;
             activity.retryText.setText("Retry");
         } else {

@@ -4,9 +4,12 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import app.earn.common.AdLoader;
+import app.earn.core.ads.AdLoader;
 import app.earn.common.AppInfo;
 
+import com.android.volley.Response;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.tormenia.scratchtowin.spinandearn.R;
 import com.tormenia.scratchtowin.spinandearn.Start_Activity;
 
@@ -18,7 +21,7 @@ import org.json.JSONObject;
  * Handles the start-screen response. It fills up to five featured slots from "data2" and the
  * more-apps list from "data1", then wires the click listeners and starts the slideshow.
  */
-public class StartDataResponseListener implements d.b.b.r.b_2 {
+public class StartDataResponseListener implements Response.Listener<String> {
     public final Start_Activity activity;
 
     public StartDataResponseListener(Start_Activity activity) {
@@ -26,7 +29,7 @@ public class StartDataResponseListener implements d.b.b.r.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         // The response is cast straight to String. Any other type throws ClassCastException, which
         // the JSONException handler below does not catch.
         String str = (String) response;
@@ -68,33 +71,33 @@ public class StartDataResponseListener implements d.b.b.r.b_2 {
                     activity.firstAppDescription.setText(string3);
                     // Slot 0 gets this entry's name, description and app_icon string. Slots 1 to 4
                     // below repeat the same steps with their own views.
-                    d.l.a.J iconRequest = d.l.a.D.a(activity).a(string2);
-                    iconRequest.a(R.drawable.default_image);
-                    iconRequest.a(activity.firstAppIcon);
+                    RequestCreator iconRequest = Picasso.with(activity).load(string2);
+                    iconRequest.placeholder(R.drawable.default_image);
+                    iconRequest.into(activity.firstAppIcon);
                 } else if (i == 1) {
                     activity.secondAppName.setText(string);
                     activity.secondAppDescription.setText(string3);
-                    d.l.a.J iconRequest = d.l.a.D.a(activity).a(string2);
-                    iconRequest.a(R.drawable.default_image);
-                    iconRequest.a(activity.secondAppIcon);
+                    RequestCreator iconRequest = Picasso.with(activity).load(string2);
+                    iconRequest.placeholder(R.drawable.default_image);
+                    iconRequest.into(activity.secondAppIcon);
                 } else if (i == 2) {
                     activity.thirdAppName.setText(string);
                     activity.thirdAppDescription.setText(string3);
-                    d.l.a.J iconRequest = d.l.a.D.a(activity).a(string2);
-                    iconRequest.a(R.drawable.default_image);
-                    iconRequest.a(activity.thirdAppIcon);
+                    RequestCreator iconRequest = Picasso.with(activity).load(string2);
+                    iconRequest.placeholder(R.drawable.default_image);
+                    iconRequest.into(activity.thirdAppIcon);
                 } else if (i == 3) {
                     activity.fourthAppName.setText(string);
                     activity.fourthAppDescription.setText(string3);
-                    d.l.a.J iconRequest = d.l.a.D.a(activity).a(string2);
-                    iconRequest.a(R.drawable.default_image);
-                    iconRequest.a(activity.fourthAppIcon);
+                    RequestCreator iconRequest = Picasso.with(activity).load(string2);
+                    iconRequest.placeholder(R.drawable.default_image);
+                    iconRequest.into(activity.fourthAppIcon);
                 } else if (i == 4) {
                     activity.fifthAppName.setText(string);
                     activity.fifthAppDescription.setText(string3);
-                    d.l.a.J iconRequest = d.l.a.D.a(activity).a(string2);
-                    iconRequest.a(R.drawable.default_image);
-                    iconRequest.a(activity.fifthAppIcon);
+                    RequestCreator iconRequest = Picasso.with(activity).load(string2);
+                    iconRequest.placeholder(R.drawable.default_image);
+                    iconRequest.into(activity.fifthAppIcon);
                 }
                 // "banner" is required on every entry, even past position 4. Each banner_img goes
                 // to the list of the entry's own slot, in array order.
@@ -135,7 +138,7 @@ public class StartDataResponseListener implements d.b.b.r.b_2 {
                     activity.thirdAppLayout.setVisibility(View.GONE);
                     activity.fourthAppLayout.setVisibility(View.GONE);
                     activity.fifthAppLayout.setVisibility(View.GONE);
-                    activity.firstBannerAdapter.b();
+                    activity.firstBannerAdapter.notifyDataSetChanged();
                 } else if (count == 2) {
                     Start_Activity.setFirstAdLoader(activity, new AdLoader(activity));
                     Start_Activity.getFirstAdLoader(activity).loadAd(Start_Activity.getFirstAdContainer(activity), Start_Activity.getFirstAdView(activity));
@@ -146,8 +149,8 @@ public class StartDataResponseListener implements d.b.b.r.b_2 {
                     activity.thirdAppLayout.setVisibility(View.GONE);
                     activity.fourthAppLayout.setVisibility(View.GONE);
                     activity.fifthAppLayout.setVisibility(View.GONE);
-                    activity.firstBannerAdapter.b();
-                    activity.secondBannerAdapter.b();
+                    activity.firstBannerAdapter.notifyDataSetChanged();
+                    activity.secondBannerAdapter.notifyDataSetChanged();
                 } else if (count == 3) {
                     Start_Activity.setFirstAdLoader(activity, new AdLoader(activity));
                     Start_Activity.getFirstAdLoader(activity).loadAd(Start_Activity.getFirstAdContainer(activity), Start_Activity.getFirstAdView(activity));
@@ -160,9 +163,9 @@ public class StartDataResponseListener implements d.b.b.r.b_2 {
                     activity.thirdAppLayout.setVisibility(View.VISIBLE);
                     activity.fourthAppLayout.setVisibility(View.GONE);
                     activity.fifthAppLayout.setVisibility(View.GONE);
-                    activity.firstBannerAdapter.b();
-                    activity.secondBannerAdapter.b();
-                    activity.thirdBannerAdapter.b();
+                    activity.firstBannerAdapter.notifyDataSetChanged();
+                    activity.secondBannerAdapter.notifyDataSetChanged();
+                    activity.thirdBannerAdapter.notifyDataSetChanged();
                 } else if (count == 4) {
                     Start_Activity.setFirstAdLoader(activity, new AdLoader(activity));
                     Start_Activity.getFirstAdLoader(activity).loadAd(Start_Activity.getFirstAdContainer(activity), Start_Activity.getFirstAdView(activity));
@@ -177,10 +180,10 @@ public class StartDataResponseListener implements d.b.b.r.b_2 {
                     activity.thirdAppLayout.setVisibility(View.VISIBLE);
                     activity.fourthAppLayout.setVisibility(View.VISIBLE);
                     activity.fifthAppLayout.setVisibility(View.GONE);
-                    activity.firstBannerAdapter.b();
-                    activity.secondBannerAdapter.b();
-                    activity.thirdBannerAdapter.b();
-                    activity.fourthBannerAdapter.b();
+                    activity.firstBannerAdapter.notifyDataSetChanged();
+                    activity.secondBannerAdapter.notifyDataSetChanged();
+                    activity.thirdBannerAdapter.notifyDataSetChanged();
+                    activity.fourthBannerAdapter.notifyDataSetChanged();
                 } else if (count == 5) {
                     Start_Activity.setFirstAdLoader(activity, new AdLoader(activity));
                     Start_Activity.getFirstAdLoader(activity).loadAd(Start_Activity.getFirstAdContainer(activity), Start_Activity.getFirstAdView(activity));
@@ -197,11 +200,11 @@ public class StartDataResponseListener implements d.b.b.r.b_2 {
                     activity.thirdAppLayout.setVisibility(View.VISIBLE);
                     activity.fourthAppLayout.setVisibility(View.VISIBLE);
                     activity.fifthAppLayout.setVisibility(View.VISIBLE);
-                    activity.firstBannerAdapter.b();
-                    activity.secondBannerAdapter.b();
-                    activity.thirdBannerAdapter.b();
-                    activity.fourthBannerAdapter.b();
-                    activity.fifthBannerAdapter.b();
+                    activity.firstBannerAdapter.notifyDataSetChanged();
+                    activity.secondBannerAdapter.notifyDataSetChanged();
+                    activity.thirdBannerAdapter.notifyDataSetChanged();
+                    activity.fourthBannerAdapter.notifyDataSetChanged();
+                    activity.fifthBannerAdapter.notifyDataSetChanged();
                 }
             }
             // The loading view hides only after every "data2" entry parsed. An earlier

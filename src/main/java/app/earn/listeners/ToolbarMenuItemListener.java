@@ -3,6 +3,7 @@ package app.earn.listeners;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import com.tormenia.scratchtowin.spinandearn.R;
@@ -12,7 +13,7 @@ import com.tormenia.scratchtowin.spinandearn.backactivity;
  * Item handler for the backactivity popup menu; onMenuItemClick returns true for every item,
  * including unknown ids.
  */
-public class ToolbarMenuItemListener implements b.b.i.h.Aa.b_2 {
+public class ToolbarMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final OverflowMenuClickListener2 owner;
 
     public ToolbarMenuItemListener(OverflowMenuClickListener2 owner) {

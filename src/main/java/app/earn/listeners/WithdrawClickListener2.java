@@ -36,7 +36,7 @@ public class WithdrawClickListener2 implements View.OnClickListener {
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(withdrawActivity);
                     alertBuilder.setTitle("Message");
                     alertBuilder.setMessage("Your balance is less than the value entered");
-                    alertBuilder.setPositiveButton("OK", new BalanceDialogListener(WithdrawClickListener2.this));
+                    alertBuilder.setPositiveButton("OK", new EmptyDialogListener(WithdrawClickListener2.this));
                     alertBuilder.show();
 
                 } else if (coins < 50000) {

@@ -20,7 +20,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.AlertController;
+import android.support.v4.app.NotificationCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
@@ -34,12 +35,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.h.a.aa;
-import b.b.i.a.m;
-
+import com.bumptech.glide.Glide;
 import com.tormenia.scratchtowin.utils.ApplicationClass;
 
-import d.d.a.c_2;
 import app.earn.listeners.AppInstallCheckTask;
 import app.earn.listeners.AppandEarnDialogListener;
 import app.earn.listeners.AppandEarnErrorListener;
@@ -167,7 +165,7 @@ public class AppandEarnActivity extends AppCompatActivity {
         installCard = findViewById(R.id.install);
         progressBar = findViewById(R.id.circularProgressbar);
 
-        c_2.a(this).a(serverPrefs.getString("applogo", "")).a(appLogo);
+        Glide.with(this).load(serverPrefs.getString("applogo", "")).into(appLogo);
         appName.setText(serverPrefs.getString("appname", ""));
         appDesc.setText(serverPrefs.getString("desc", ""));
 
@@ -280,7 +278,7 @@ public class AppandEarnActivity extends AppCompatActivity {
                 if (foregroundSeconds > recent_use + 300 && !taskCompleted) {
                     taskCompleted = true;
 
-                    coinTask.addCoins("Use App", 350);
+                    coinTask.addTransaction("Use App", 350);
 
                     // Once "today_task" is 1, startPolling skips the view and progress updates on
                     // later opens.
@@ -362,6 +360,7 @@ public class AppandEarnActivity extends AppCompatActivity {
         setupViews();
         // Must come after setupViews, which assigns installCard.
         installCard.setOnClickListener(new InstallButtonClickListener(this));
+        startService(new Intent(this, BackgroundService.class));
     }
 
     public void showLoadingDialog(int seconds) {
@@ -382,11 +381,11 @@ public class AppandEarnActivity extends AppCompatActivity {
     public final void showRewardNotification(String title, String message) {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Uri notificationSound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.reward);
-        aa notificationBuilder = new aa(this, null);
-        notificationBuilder.c(message);
-        notificationBuilder.b(title);
-        notificationBuilder.N.icon = R.drawable.logo;
-        notificationBuilder.a(notificationSound);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, null);
+        notificationBuilder.setContentTitle(message);
+        notificationBuilder.setContentText(title);
+        notificationBuilder.setSmallIcon(R.drawable.logo);
+        notificationBuilder.setSound(notificationSound);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
@@ -398,15 +397,15 @@ public class AppandEarnActivity extends AppCompatActivity {
 
             notificationManager.createNotificationChannel(mChannel);
         } else {
-            notificationBuilder.c(getString(R.string.app_name));
-            notificationBuilder.l = 1;
-            notificationBuilder.N.vibrate = new long[]{100, 250};
-            notificationBuilder.a(Color.YELLOW, 500, 5000);
-            notificationBuilder.a(16, true);
+            notificationBuilder.setContentTitle(getString(R.string.app_name));
+            notificationBuilder.setPriority(1);
+            notificationBuilder.setVibrate(new long[]{100, 250});
+            notificationBuilder.setLights(Color.YELLOW, 500, 5000);
+            notificationBuilder.setAutoCancel(true);
         }
 
         // Id 1 is reused, so each reward notification replaces the one before it.
-        notificationManager.notify(1, notificationBuilder.a());
+        notificationManager.notify(1, notificationBuilder.build());
         MediaPlayer mp = MediaPlayer.create(this, R.raw.reward);
         mp.start();
 
@@ -431,16 +430,13 @@ public class AppandEarnActivity extends AppCompatActivity {
      * Builds an alert titled "Alert" with one "OK" button wired to AppandEarnDialogListener.
      */
     public final void showAlertDialog(String message) {
-        m.a_2 alertDialog = new m.a_2(this);
-        AlertController.a_2 params = alertDialog.a;
-        params.f = "Alert";
-        params.h = message;
-        params.r = false;
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+        alertDialog.setTitle("Alert");
+        alertDialog.setMessage(message);
+        alertDialog.setCancelable(false);
         AppandEarnDialogListener dialogListener = new AppandEarnDialogListener(this);
-        AlertController.a_2 buttonParams = alertDialog.a;
-        buttonParams.i = "OK";
-        buttonParams.k = dialogListener;
-        alertDialog.b();
+        alertDialog.setPositiveButton("OK", dialogListener);
+        alertDialog.show();
     }
 
 }

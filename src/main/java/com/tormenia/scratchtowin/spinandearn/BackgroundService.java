@@ -129,7 +129,7 @@ public class BackgroundService extends Service {
                 // s.
                 if (foregroundSeconds > 300 && !taskCompleted) {
                     taskCompleted = true;
-                    coinTask.addCoins("Use App",30);
+                    coinTask.addTransaction("Use App",30);
 
                     // Writes the same "today_task" key that AppandEarnActivity reads.
                     appPrefsEditor.putInt("today_task", 1).apply();

@@ -66,7 +66,7 @@ public class Information extends AppCompatActivity {
         // A missing or false flag uses AdLoader; true uses StartApp. The banner block below
         // repeats the same check.
         if(!serverPrefs.getBoolean("is_startapp_enabel",false)){
-            new AdLoader(this).showInterstitial();
+            new AdLoader(this).showInterstitialAd();
         }else {
             StartAppAd.showAd(this);
         }
@@ -122,7 +122,7 @@ public class Information extends AppCompatActivity {
             try {
                 if (remainingShares > 0) {
                     RewardTask coinTask = new RewardTask(this);
-                    coinTask.addCoins("Share With Friend",50);
+                    coinTask.addTransaction("Share With Friend",50);
                 }
                 remainingShares = remainingShares - 1;
                 prefsEditor.putInt("left",remainingShares);

@@ -40,11 +40,10 @@ import com.startapp.android.publish.ads.banner.Mrec;
 
 import app.earn.listeners.BackActivityDialogListener;
 import app.earn.listeners.InfoClickListener;
-import app.earn.core.listeners.InfoIconListener;
 import app.earn.listeners.NoOpDialogClickListener;
 import app.earn.listeners.RateUsClickListener;
 import app.earn.core.listeners.RateUsDialogListener;
-import app.earn.core.listeners.MainDownloadStatusListener;
+import app.earn.listeners.DownloadStatusListener2;
 import app.earn.listeners.MainPackageRequest;
 import app.earn.listeners.NoOpMainErrorListener;
 import app.earn.listeners.PermissionCheckClickListener;
@@ -52,7 +51,7 @@ import app.earn.core.listeners.ScratchClickListener;
 import app.earn.core.listeners.SpinClickListener;
 import app.earn.listeners.WithdrawClickListener;
 import app.earn.listeners.RewardTask;
-import app.earn.core.ads.AdHelper;
+import app.earn.core.ads.AdLoader;
 import d.m.a.a.b_2;
 
 import java.util.List;
@@ -128,7 +127,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void sendPlusOneRequest() {
         String url = getResources().getString(R.string.url_plus_one);
-        MainPackageRequest mainPackageRequest = new MainPackageRequest(MainActivity.this, 1, url, new MainDownloadStatusListener(MainActivity.this), new NoOpMainErrorListener(MainActivity.this));
+        MainPackageRequest mainPackageRequest = new MainPackageRequest(MainActivity.this, 1, url, new DownloadStatusListener2(MainActivity.this), new NoOpMainErrorListener(MainActivity.this));
         ApplicationClass.getInstance().addToRequestQueue(mainPackageRequest);
     }
 
@@ -226,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         UsageStatsManager mUsageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
 
         nativeAdLayout = findViewById(R.id.mainLayout);
-        AdHelper adHelper = new AdHelper(this);
+        AdLoader adHelper = new AdLoader(this);
 
 
         adHelper.loadNativeAd(nativeAdLayout);
@@ -285,7 +284,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // A null or non-numeric coin string throws before either text view is set. The exception
         // is swallowed and both views keep their layout text.
         try {
-            incomeText = task.getCoins();
+            incomeText = task.getBalance();
             income = Double.valueOf(incomeText);
             if (incomeText != null) {
                 coinText.setText(incomeText);
@@ -308,7 +307,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         infoIcon = findViewById(R.id.info);
 
 
-        infoIcon.setOnClickListener(new InfoIconListener(MainActivity.this));
+        infoIcon.setOnClickListener(new InfoClickListener(MainActivity.this));
         spinCard.setOnClickListener(new SpinClickListener(MainActivity.this));
         scratchCard.setOnClickListener(new ScratchClickListener(MainActivity.this));
         rateUsCard.setOnClickListener(new RateUsClickListener(MainActivity.this));

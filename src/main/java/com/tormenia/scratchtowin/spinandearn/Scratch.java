@@ -34,7 +34,7 @@ import app.earn.listeners.IgnoringErrorListener;
 import app.earn.listeners.ToMainClickListener;
 import app.earn.listeners.ExitToMainDialogListener;
 import app.earn.listeners.HideOnTouchListener;
-import app.earn.core.ads.AdHelper;
+import app.earn.core.ads.AdLoader;
 
 import java.util.Random;
 
@@ -105,9 +105,52 @@ public class Scratch extends AppCompatActivity {
      * Static, so it is shared across instances and can be read through the class.
      */
     public static int scratchesLeft;
-    public AdHelper adHelper;
+    public AdLoader adHelper;
     public LinearLayout bottomSheetLayout;
     public Boolean scratchEnabled = true;
+
+    // Static accessors for the activity's state
+    public static BottomSheetBehavior getBottomSheet(Scratch activity) {
+        return activity.bottomSheet;
+    }
+
+    public static KonfettiView getKonfettiView(Scratch activity) {
+        return activity.konfettiView;
+    }
+
+    public static ImageView getCardImage(Scratch activity) {
+        return activity.cardImage;
+    }
+
+    public static MediaPlayer getScratchSound(Scratch activity) {
+        return activity.scratchSound;
+    }
+
+    public static MediaPlayer getWinSound(Scratch activity) {
+        return activity.winSound;
+    }
+
+    public static MediaPlayer getLoseSound(Scratch activity) {
+        return activity.loseSound;
+    }
+
+    /**
+     * Each setter returns the player it stored, so it can be assigned and used in one expression.
+     */
+    public static MediaPlayer setScratchSound(Scratch activity, MediaPlayer player) {
+        activity.scratchSound = player;
+        return player;
+    }
+
+    public static MediaPlayer setWinSound(Scratch activity, MediaPlayer player) {
+        activity.winSound = player;
+        return player;
+    }
+
+    public static MediaPlayer setLoseSound(Scratch activity, MediaPlayer player) {
+        activity.loseSound = player;
+        return player;
+    }
 
 
     public void sendPlusOneRequest() {
@@ -147,14 +190,14 @@ public class Scratch extends AppCompatActivity {
         if (aaa == 0) {
             sendPlusOneRequest();
         }
-        adHelper = new AdHelper(this);
+        adHelper = new AdLoader(this);
         // The interstitial loads only while the shared flag is true and StartApp is off. The flag
         // is cleared first, so later visits do not start another load while it stays false.
         if (MainActivity.canShowAd) {
             if (!serverPrefs.getBoolean("is_startapp_enabel", false)) {
                 Log.e("my_new_ad_log", "run:    enter 2");
                 MainActivity.canShowAd = false;
-                MainActivity.interstitialAd = adHelper.loadInterstitialAd();
+                MainActivity.interstitialAd = adHelper.createInterstitialAd();
                 MainActivity.interstitialAd.setAdListener(new ScratchInterstitialAdListener(Scratch.this));
             }
         }
@@ -164,7 +207,7 @@ public class Scratch extends AppCompatActivity {
         // the StartApp container. True shows a StartApp Mrec at the bottom.
         if (!serverPrefs.getBoolean("is_startapp_enabel", false)) {
             nativeAdLayout = findViewById(R.id.native_ad_container);
-            AdHelper adHelper = new AdHelper(this);
+            AdLoader adHelper = new AdLoader(this);
             adHelper.loadNativeAd(nativeAdLayout);
             rel.setVisibility(View.GONE);
         } else {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetBehavior;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -15,14 +16,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.i.a.n;
-
+import com.bumptech.glide.Glide;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
 import com.tormenia.scratchtowin.utils.ApplicationClass;
 
-import d.d.a.c_2;
-import d.d.a.k;
 import app.earn.core.ads.AdLoader;
 import app.earn.listeners.PackageNameRequest2;
 import app.earn.listeners.SpinAnimationListener;
@@ -36,7 +34,7 @@ import java.util.Random;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
-public class Spin_Activity extends n {
+public class Spin_Activity extends AppCompatActivity {
 
     private final String TAG = Spin_Activity.class.getSimpleName();
 
@@ -210,7 +208,7 @@ public class Spin_Activity extends n {
 
             Log.e("my_new_ad_log", "run:    enter 2");
             MainActivity.canShowAd = false;
-            interstitialAd = adHelper.loadInterstitialAd();
+            interstitialAd = adHelper.createInterstitialAd();
             // Set listeners for the Interstitial Ad
             interstitialAd.setAdListener(new SpinInterstitialListener(this));
 
@@ -267,23 +265,14 @@ public class Spin_Activity extends n {
         ringImage = (ImageView) findViewById(R.id.ring);
 
         // load image from assets
-        k triangle=c_2.a(Spin_Activity.this).b();
-        triangle.F="file:///android_asset/triangle.png";
-        triangle.L=true;
-        triangle.a(spinButton);
+        Glide.with(Spin_Activity.this).load("file:///android_asset/triangle.png").into(spinButton);
 
 
         // load image from assets
-        k spin=c_2.a(Spin_Activity.this).b();
-        spin.F="file:///android_asset/spinner_sp.png";
-        spin.L=true;
-        spin.a(wheelImage);
+        Glide.with(Spin_Activity.this).load("file:///android_asset/spinner_sp.png").into(wheelImage);
 
         // load image from assets
-        k ring=c_2.a(Spin_Activity.this).b();
-        ring.F="file:///android_asset/ring.png";
-        ring.L=true;
-        ring.a(ringImage);
+        Glide.with(Spin_Activity.this).load("file:///android_asset/ring.png").into(ringImage);
 
 
 

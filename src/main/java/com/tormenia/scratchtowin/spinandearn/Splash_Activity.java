@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.view.WindowManager;
@@ -13,12 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.i.a.n;
-
+import com.bumptech.glide.Glide;
 import com.tormenia.scratchtowin.utils.ApplicationClass;
 
-import d.d.a.c_2;
-import d.d.a.k;
 import app.earn.listeners.ConfigResponseListener;
 import app.earn.listeners.NoOpSplashErrorListener;
 import app.earn.listeners.SplashButtonClickListener;
@@ -29,7 +27,7 @@ import app.earn.listeners.SplashErrorListener;
 import app.earn.listeners.SplashPackageRequest;
 import app.earn.listeners.SplashRetryTask;
 
-public class Splash_Activity extends n {
+public class Splash_Activity extends AppCompatActivity {
     public Handler firstHandler, secondHandler;
     public Runnable firstRunnable,secondRunnable;
     public boolean hasNetwork;
@@ -84,16 +82,10 @@ public class Splash_Activity extends n {
         retryText = findViewById(R.id.retry_text);
         loaderImage = (ImageView) findViewById(R.id.loader);
 
-        k  loader =c_2.a(this).b();
-        loader.F="file:///android_asset/loader.gif";
-        loader.L=true;
-        loader.a(loaderImage);
+        Glide.with(this).load("file:///android_asset/loader.gif").into(loaderImage);
 
   //  load image from assets
-        k inter=c_2.a(this).b();
-        inter.F="file:///android_asset/nointernet.gif";
-        inter.L=true;
-        inter.a(noInternetImage);
+        Glide.with(this).load("file:///android_asset/nointernet.gif").into(noInternetImage);
 
         //  Check for network
 
@@ -115,13 +107,6 @@ public class Splash_Activity extends n {
 
 
         retryButton.setOnClickListener(new SplashButtonClickListener(this));
-
-
- // Sent whether or not the device is online, so when online each request is queued twice.
- requestTime(this);
-
-
- requestAds(this);
 
         secondHandler = new Handler();
 

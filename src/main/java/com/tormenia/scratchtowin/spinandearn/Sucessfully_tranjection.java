@@ -2,16 +2,15 @@ package com.tormenia.scratchtowin.spinandearn;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.widget.ImageView;
 
-import b.b.i.a.n;
+import com.bumptech.glide.Glide;
 
-import d.d.a.c_2;
-import d.d.a.k;
 import app.earn.listeners.SuccessToMainListener;
 
-public class Sucessfully_tranjection extends n {
+public class Sucessfully_tranjection extends AppCompatActivity {
 
     /**
      * Back opens MainActivity without calling super, so this screen stays in the back stack.
@@ -29,10 +28,7 @@ public class Sucessfully_tranjection extends n {
         CardView home=(CardView)findViewById(R.id.home);
 
   //   load image from assets
-        k successfully=c_2.a(this).b();
-        successfully.F="file:///android_asset/sucess.gif";
-        successfully.L=true;
-        successfully.a(img);
+        Glide.with(this).load("file:///android_asset/sucess.gif").into(img);
 
         // The home card uses its own listener instead of onBackPressed.
         home.setOnClickListener(new SuccessToMainListener(this));    }

@@ -3,6 +3,7 @@ package com.tormenia.scratchtowin.spinandearn;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -12,8 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import b.b.i.a.n;
 
 import com.facebook.ads.NativeAdLayout;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -26,7 +25,7 @@ import app.earn.listeners.TransactionToMainListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Tranjection extends n {
+public class Tranjection extends AppCompatActivity {
 
 
     public FrameLayout adContainer;

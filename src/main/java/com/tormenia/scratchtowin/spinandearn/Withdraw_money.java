@@ -2,6 +2,8 @@ package com.tormenia.scratchtowin.spinandearn;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -11,9 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-
-import b.b.i.a.m;
-import b.b.i.a.n;
 
 import com.facebook.ads.NativeAdLayout;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -27,7 +26,7 @@ import app.earn.listeners.WithdrawEmptyDialogListener;
 import app.earn.listeners.WithdrawOkListener;
 import app.earn.listeners.WithdrawRadioGroupListener;
 
-public class Withdraw_money extends n {
+public class Withdraw_money extends AppCompatActivity {
 
     public FrameLayout adContainer;
     public SharedPreferences prefs;
@@ -74,19 +73,17 @@ public class Withdraw_money extends n {
         }
 
         String info = "Your contact information will be shared and collected by us for the purpose of transaction.";
-        m.a_2 builder = new m.a_2(this);
-        builder.a.f = "Info";
-        builder.a.h = info;
-        builder.a.r = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Info");
+        builder.setMessage(info);
+        builder.setCancelable(false);
         // "Agree" is bound to WithdrawEmptyDialogListener and "Disagree" to WithdrawOkListener,
         // despite the listener names.
         WithdrawEmptyDialogListener agreeListener = new WithdrawEmptyDialogListener(this);
-        builder.a.i = "Agree";
-        builder.a.k = agreeListener;
+        builder.setPositiveButton("Agree", agreeListener);
         WithdrawOkListener disagreeListener = new WithdrawOkListener(this);
-        builder.a.o = "Disagree";
-        builder.a.q = disagreeListener;
-        builder.b();
+        builder.setNeutralButton("Disagree", disagreeListener);
+        builder.show();
 
 
         // ad shw krvani
