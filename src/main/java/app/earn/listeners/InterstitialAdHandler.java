@@ -28,6 +28,7 @@ public class InterstitialAdHandler implements InterstitialAdListener {
     public void onError(Ad ad, AdError adError) {
         // Both a load error and a dismissal end in shareApp, so sharing happens whether or not the
         // ad was seen.
+        Information.getProgressDialog(information).dismiss();
         information.shareApp();
     }
 

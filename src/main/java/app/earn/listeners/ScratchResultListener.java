@@ -79,12 +79,6 @@ public class ScratchResultListener implements ScratchRelativeLayoutView.a_2 {
                 } catch (Exception e) {
                     wonCoins = "00";
                 }
-                int SpinCoinsNum = 0;
-                try {
-                    SpinCoinsNum = Integer.parseInt(wonCoins);
-                } catch (Exception e) {
-                }
-
 
                 // Labels are compared as strings. "00" is a loss, exactly "100" is the jackpot,
                 // and any other label counts as a coin win.

@@ -74,9 +74,7 @@ public class AdLoader {
 
     // With no native ad the layout is hidden.
     public void loadNativeAd(NativeAdLayout nativeAdLayout) {
-        NativeAd nativeAd = new NativeAd(context, nativeAdId);
-        nativeAd.setAdListener(new NativeSlotListener(nativeAdLayout, null));
-        nativeAd.loadAd();
+        loadNativeAd(context, nativeAdLayout, null);
     }
 
     // With no native ad the layout is hidden and the banner layout shown in its place.

@@ -1,50 +1,12 @@
 package app.earn.core.listeners;
 
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAdListener;
-import com.tormenia.scratchtowin.spinandearn.MainActivity;
 import com.tormenia.scratchtowin.spinandearn.Scratch;
 
-/**
- * Attached when Scratch preloads its interstitial, after clearing canShowAd. The flag is set back
- * on error and on dismissal, so the next visit may load a fresh one.
- */
-public class ScratchInterstitialAdListener implements InterstitialAdListener {
+// The listener of the interstitial that Scratch preloads.
+public class ScratchInterstitialAdListener extends PreloadedInterstitialListener {
     public final Scratch activity;
 
     public ScratchInterstitialAdListener(Scratch activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void onInterstitialDisplayed(Ad ad) {
-
-    }
-
-    @Override
-    public void onInterstitialDismissed(Ad ad) {
-        // Ad dismissed.
-        MainActivity.canShowAd = true;
-    }
-
-    @Override
-    public void onError(Ad ad, AdError adError) {
-        MainActivity.canShowAd = true;
-    }
-
-    @Override
-    public void onAdLoaded(Ad ad) {
-
-    }
-
-    @Override
-    public void onAdClicked(Ad ad) {
-
-    }
-
-    @Override
-    public void onLoggingImpression(Ad ad) {
-
     }
 }

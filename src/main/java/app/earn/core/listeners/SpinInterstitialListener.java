@@ -1,50 +1,12 @@
 package app.earn.core.listeners;
 
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAdListener;
-import com.tormenia.scratchtowin.spinandearn.MainActivity;
 import com.tormenia.scratchtowin.spinandearn.Spin_Activity;
 
-/**
- * Attached when Spin_Activity preloads its interstitial, after clearing canShowAd. The flag is set back
- * on error and on dismissal, so the next visit may load a fresh one.
- */
-public class SpinInterstitialListener implements InterstitialAdListener {
+// The listener of the interstitial that Spin_Activity preloads.
+public class SpinInterstitialListener extends PreloadedInterstitialListener {
     public final Spin_Activity activity;
 
     public SpinInterstitialListener(Spin_Activity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void onInterstitialDisplayed(Ad ad) {
-
-    }
-
-    @Override
-    public void onInterstitialDismissed(Ad ad) {
-        // Ad dismissed.
-        MainActivity.canShowAd = true;
-    }
-
-    @Override
-    public void onError(Ad ad, AdError adError) {
-        MainActivity.canShowAd = true;
-    }
-
-    @Override
-    public void onAdLoaded(Ad ad) {
-
-    }
-
-    @Override
-    public void onAdClicked(Ad ad) {
-
-    }
-
-    @Override
-    public void onLoggingImpression(Ad ad) {
-
     }
 }

@@ -1,6 +1,7 @@
 package com.tormenia.scratchtowin.spinandearn;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -191,11 +192,35 @@ public class Start_Activity extends AppCompatActivity {
      * with request code 1 and onRequestPermissionsResult answers the callback.
      */
     public static void share(Start_Activity activity, d.k.a.c_2 callback) {
+        activity.permissionCallback = callback;
+        askStoragePermission(activity, callback);
+    }
+
+    // The storage check of share(), also used by backactivity.requestPermissions.
+    public static void askStoragePermission(Activity activity, d.k.a.c_2 callback) {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             callback.a();
         } else {
-            activity.permissionCallback = callback;
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        }
+    }
+
+    // Answers the callback kept while the permission was asked for; also used by backactivity.
+    public static void answerStoragePermission(d.k.a.c_2 callback, int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 1 || callback == null) {
+            return;
+        }
+        ArrayList<String> denied = new ArrayList<>();
+        for (int i = 0; i < permissions.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permissions[i]);
+            }
+        }
+        // An empty result (the request was cancelled) counts as denied.
+        if (grantResults.length > 0 && denied.isEmpty()) {
+            callback.a();
+        } else {
+            callback.a(denied);
         }
     }
 
@@ -273,21 +298,7 @@ public class Start_Activity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != 1 || permissionCallback == null) {
-            return;
-        }
-        ArrayList<String> denied = new ArrayList<>();
-        for (int i = 0; i < permissions.length; i++) {
-            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permissions[i]);
-            }
-        }
-        // An empty result (the request was cancelled) counts as denied.
-        if (grantResults.length > 0 && denied.isEmpty()) {
-            permissionCallback.a();
-        } else {
-            permissionCallback.a(denied);
-        }
+        answerStoragePermission(permissionCallback, requestCode, permissions, grantResults);
     }
 
     @Override

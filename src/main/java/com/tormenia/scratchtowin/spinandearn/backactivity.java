@@ -1,11 +1,7 @@
 package com.tormenia.scratchtowin.spinandearn;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -57,12 +53,8 @@ public class backactivity extends AppCompatActivity {
      * with request code 1 and onRequestPermissionsResult answers the callback.
      */
     public static void requestPermissions(backactivity activity, d.k.a.c_2 callback) {
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            callback.a();
-        } else {
-            activity.permissionCallback = callback;
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-        }
+        activity.permissionCallback = callback;
+        Start_Activity.askStoragePermission(activity, callback);
     }
 
     @Override
@@ -88,21 +80,7 @@ public class backactivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != 1 || permissionCallback == null) {
-            return;
-        }
-        ArrayList<String> denied = new ArrayList<>();
-        for (int i = 0; i < permissions.length; i++) {
-            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permissions[i]);
-            }
-        }
-        // An empty result (the request was cancelled) counts as denied.
-        if (grantResults.length > 0 && denied.isEmpty()) {
-            permissionCallback.a();
-        } else {
-            permissionCallback.a(denied);
-        }
+        Start_Activity.answerStoragePermission(permissionCallback, requestCode, permissions, grantResults);
     }
 
     @Override
