@@ -2,11 +2,8 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-public class InterstitialAd implements Ad {
-    private InterstitialAdListener listener;
+public class InterstitialAd extends NoFillAd {
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -15,27 +12,7 @@ public class InterstitialAd implements Ad {
         this.listener = listener;
     }
 
-    // Reports no fill on the main looper, to the listener set by the time the post runs.
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onError(InterstitialAd.this, AdError.NO_FILL);
-                }
-            }
-        });
-    }
-
-    public boolean isAdLoaded() {
-        return false;
-    }
-
     public boolean show() {
         return false;
-    }
-
-    public void destroy() {
-        listener = null;
     }
 }

@@ -30,8 +30,6 @@ public class StartDataResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        // The response is cast straight to String. Any other type throws ClassCastException, which
-        // the JSONException handler below does not catch.
         String str = (String) response;
         try {
             // All seven lists are emptied before parsing, so a repeated response replaces their
