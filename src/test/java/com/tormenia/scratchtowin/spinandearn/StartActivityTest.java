@@ -73,7 +73,7 @@ public class StartActivityTest {
         assertEquals(select_gender.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 1: with the backend down the error view replaces the loading view.
+    // Jobs 1 and 3: with the backend down the error view replaces the loading view, and the splash shows its retry view.
     @Test
     public void backendDownShowsErrorView() throws Exception {
         TestBackend.stop();
@@ -81,6 +81,8 @@ public class StartActivityTest {
             Start_Activity a = Robolectric.buildActivity(Start_Activity.class).setup().get();
             assertTrue(TestBackend.await(() -> a.errorView.getVisibility() == View.VISIBLE));
             assertEquals(View.GONE, a.loadingView.getVisibility());
+            Splash_Activity s = Robolectric.buildActivity(Splash_Activity.class).setup().get();
+            assertTrue(TestBackend.await(() -> s.retryView.getVisibility() == View.VISIBLE));
         } finally {
             TestBackend.start();
         }
