@@ -55,7 +55,7 @@ public class AppInstallNotificationTask implements Runnable {
 
                     NotificationManager mNotificationManager =
                             (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-                    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, null);
+                    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, CHANNEL_ID);
                     mBuilder.setContentTitle("Hurrey!! 20 Coins added in your account.");
                     mBuilder.setContentText("Use this app 5 minutes and get 30 coins more");
                     mBuilder.setSmallIcon(R.drawable.logo);

@@ -1,10 +1,12 @@
 package app.earn.listeners;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.tormenia.scratchtowin.spinandearn.BackgroundService;
@@ -40,14 +42,18 @@ public class RewardNotificationTask implements Runnable {
                 Uri uri = Uri.parse("android.resource://" + service.getPackageName() + "/" + R.raw.reward);
                 BackgroundService.getCoinTask(service).addTransaction("Install App", 20);
                 // Notification: small icon, sound, title and text
-                NotificationCompat.Builder builder = new NotificationCompat.Builder(service, null);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(service, "my_channel_01");
                 builder.setSmallIcon(R.drawable.logo);
                 builder.setSound(uri);
                 builder.setContentTitle("Hurrey!! 20 Coins added in your account.");
                 builder.setContentText("Use this app 5 minutes and get 30 coins more");
                 Intent intent = new Intent(service, Tranjection.class);
-                PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                builder.setContentIntent(PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 NotificationManager notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    notificationManager.createNotificationChannel(new NotificationChannel("my_channel_01",
+                            service.getString(R.string.channel_name), NotificationManager.IMPORTANCE_HIGH));
+                }
                 // A later notify with id 12345 replaces this notification instead of adding
                 // another.
                 notificationManager.notify(12345, builder.build());

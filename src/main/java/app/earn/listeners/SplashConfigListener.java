@@ -2,6 +2,7 @@ package app.earn.listeners;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -62,6 +63,8 @@ public class SplashConfigListener implements Response.Listener<String> {
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("Error", e.getMessage());
+            // A reply that can't be read is a request error: the retry view lets the user start again.
+            activity.retryView.setVisibility(View.VISIBLE);
         }
     }
 }

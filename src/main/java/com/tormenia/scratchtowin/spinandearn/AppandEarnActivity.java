@@ -272,10 +272,9 @@ public class AppandEarnActivity extends AppCompatActivity {
 
                 progressBar.setProgress(40 + Math.round(foregroundSeconds / 5));
 
-                // Credits only when the gain exceeds the baseline plus 300 s; with a 600 s
-                // baseline, that means more than 900 s gained. taskCompleted stops a repeat credit
-                // within this instance.
-                if (foregroundSeconds > recent_use + 300 && !taskCompleted) {
+                // Credits once the gain reaches 300 s, the mark at which the check above returns
+                // home. taskCompleted stops a repeat credit within this instance.
+                if (foregroundSeconds >= 300 && !taskCompleted) {
                     taskCompleted = true;
 
                     coinTask.addTransaction("Use App", 350);
@@ -381,7 +380,7 @@ public class AppandEarnActivity extends AppCompatActivity {
     public final void showRewardNotification(String title, String message) {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Uri notificationSound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.reward);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, null);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "my_channel_01");
         notificationBuilder.setContentTitle(message);
         notificationBuilder.setContentText(title);
         notificationBuilder.setSmallIcon(R.drawable.logo);
@@ -407,6 +406,7 @@ public class AppandEarnActivity extends AppCompatActivity {
         // Id 1 is reused, so each reward notification replaces the one before it.
         notificationManager.notify(1, notificationBuilder.build());
         MediaPlayer mp = MediaPlayer.create(this, R.raw.reward);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
 
         LayoutInflater inflater = getLayoutInflater();

@@ -138,9 +138,11 @@ public class BackgroundService extends Service {
                     Notification.Builder notification;
                     Uri notification_sound = Uri.parse("android.resource://" + getPackageName() + "/2131755012");
                     int importance = NotificationManager.IMPORTANCE_HIGH;
+                    NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                         NotificationChannel mChannel = new NotificationChannel(
                                 name, notification_channel_name, importance);
+                        notificationManager.createNotificationChannel(mChannel);
                     }
 
                     notification = new Notification.Builder(this)
@@ -152,11 +154,13 @@ public class BackgroundService extends Service {
                         notification.setChannelId(name);
                     }
 
-                    notification.build();
+                    // Id 12345 replaces the 20-coin install notification.
+                    notificationManager.notify(12345, notification.build());
 
-                    // Cancels the pending poll on this handler once the reward is given.
+                    // Cancels the pending poll on this handler once the reward is given, and stops
+                    // the service.
                     handler.removeCallbacks(pollTask);
-                    super.onDestroy();
+                    stopSelf();
 
                 }
             }
@@ -164,8 +168,11 @@ public class BackgroundService extends Service {
     }
 
     /**
-     * Does nothing on destroy; callbacks are removed only after a reward.
+     * Removes the pending poll, so it does not run against the destroyed service.
      */
     @Override
-    public void onDestroy() {}
+    public void onDestroy() {
+        handler.removeCallbacks(pollTask);
+        super.onDestroy();
+    }
 }

@@ -149,6 +149,8 @@ public class Tranjection extends AppCompatActivity {
             cursor.moveToNext();
 
         }
+        cursor.close();
+        learnHelper.close();
 
         ListView list = (ListView) findViewById(R.id.list);
 

@@ -114,19 +114,21 @@ public class AppandEarnTest {
         assertEquals("150", wallet.getBalance());
         assertEquals(1, rows("category='Install App' and amount=150"));
         assertEquals(1, app.getSharedPreferences("app_pref", Context.MODE_PRIVATE).getInt("today_task", 0));
-        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).size());
+        assertNotNull(nm.getNotificationChannel(shadowOf(nm).getAllNotifications().get(0).getChannelId()));
         assertNotNull(ShadowToast.getLatestToast());
         assertTrue(TestBackend.await(() -> my.getInt("isadd_indownload", 0) == 1));
         idle(3000);
         assertEquals("150", wallet.getBalance());
     }
 
-    @Test // Job 11 rule: the first usage reading is the baseline; 350 coins only once the gain exceeds baseline + 300 s
-    public void useRewardAfterBaselinePlus300() {
+    @Test // Job 11 rule: the first usage reading is the baseline; 350 coins once, when the gain since it reaches 300 s
+    public void useRewardAt300sPastBaseline() {
         app.getSharedPreferences("app_pref", Context.MODE_PRIVATE).edit().putInt("today_task", 1).commit();
         install();
         AppandEarnActivity a = Robolectric.buildActivity(AppandEarnActivity.class).setup().get();
-        long[] totals = {100, 500, 501, 700};
+        long[] totals = {100, 399, 400, 700};
         long[] paid = {0, 0, 350, 350};
         for (int i = 0; i < totals.length; i++) {
             ShadowUsageStatsManager.reset();

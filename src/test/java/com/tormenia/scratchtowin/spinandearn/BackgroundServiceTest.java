@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
@@ -34,7 +35,7 @@ public class BackgroundServiceTest {
         BackgroundService.isRunning = false;
     }
 
-    @Test // Job 12: every 5 s: "package" installed -> 20 coins and notification 12345; "pckger" used over 300 s -> 30 coins, polling stops
+    @Test // Job 12: every 5 s: "package" installed -> 20 coins and notification 12345; "pckger" used over 300 s -> 30 coins and its notification on a channel, polling stops
     public void rewardsInstallThenUse() {
         Application app = RuntimeEnvironment.getApplication();
         for (String name : new String[]{"package", "pckger"}) {
@@ -55,8 +56,11 @@ public class BackgroundServiceTest {
                             .setLastTimeStamp(now).setTotalTimeInForeground(used[i] * 1000).build());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i == 0 ? 4999 : 5000));
             assertEquals("poll " + i, balance[i], wallet.getBalance());
+            if (i == 1) assertNotNull(notifications.getNotification(12345));
         }
-        assertNotNull(notifications.getNotification(12345));
+        Notification used30 = notifications.getNotification(12345);
+        assertEquals("Hurrey!! 30 Coins added in your account.", used30.extras.getString(Notification.EXTRA_TITLE));
+        assertNotNull(((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(used30.getChannelId()));
         assertEquals(1, DatabaseUtils.queryNumEntries(wallet.getReadableDatabase(), "tranjection", "category='Install App' and amount=20"));
         assertEquals(1, DatabaseUtils.queryNumEntries(wallet.getReadableDatabase(), "tranjection", "category='Use App' and amount=30"));
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());

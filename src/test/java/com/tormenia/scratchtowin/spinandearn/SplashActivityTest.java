@@ -66,14 +66,16 @@ public class SplashActivityTest {
         assertTrue(s.isFinishing());
     }
 
-    // Job 3 rule: 3 s first then config hands off once; a reply missing "desc" keeps the earlier keys only and does not hand off.
+    // Job 3 rule: 3 s first then config hands off once; a reply missing "desc" keeps the earlier keys only, shows the retry view and does not hand off.
     @Test
     public void handsOffOnlyOnSecondOfDelayAndCompleteConfig() {
         online(false);
         Splash_Activity s = splash();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertNull(shadowOf(s).getNextStartedActivity());
+        s.retryView.setVisibility(View.GONE);
         new SplashConfigListener(s).onResponse("[" + CONFIG.replace("'desc':'D',", "") + "]");
+        assertEquals(View.VISIBLE, s.retryView.getVisibility());
         SharedPreferences p = s.getSharedPreferences("serverdata", Context.MODE_PRIVATE);
         assertEquals("com.example.p", p.getString("packagename", null));
         assertTrue(!p.contains("desc") && !p.contains("applogo") && !p.contains("points"));
