@@ -20,9 +20,8 @@ public class AppListResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String str = (String) response;
         try {
-            JSONObject root = new JSONObject(str);
+            JSONObject root = new JSONObject(response);
 
             JSONArray jsonArray;
 

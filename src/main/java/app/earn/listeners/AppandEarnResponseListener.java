@@ -23,9 +23,8 @@ public class AppandEarnResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
 
-        String JsonContent = (String) response;
         try {
-            JSONObject json = new JSONObject(JsonContent);
+            JSONObject json = new JSONObject(response);
             String responseCode = json.getString("status");
             if (responseCode.equalsIgnoreCase("true"))
 

@@ -18,11 +18,10 @@ public class ConfigResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String str = (String) response;
         try {
             // Only stored if the response parses as JSON
-            new JSONObject(str);
-            Splash_Activity.currentUrl = str;
+            new JSONObject(response);
+            Splash_Activity.currentUrl = response;
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("Error", e.getMessage());

@@ -18,8 +18,7 @@ public class DownloadStatusListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String result) {
-        String response = (String) result;
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject=new JSONObject(response);
             String statusText=jsonObject.getString("status");

@@ -17,9 +17,8 @@ public class DownloadStatusListener2 implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String str = (String) response;
         try {
-            JSONObject result = new JSONObject(str);
+            JSONObject result = new JSONObject(response);
             String status = result.getString("status");
             // Only a status equal to "true", ignoring case, sets isadd_indownload to 1; other
             // values or bad JSON change nothing.

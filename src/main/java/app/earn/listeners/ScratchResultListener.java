@@ -96,9 +96,7 @@ public class ScratchResultListener implements ScratchRelativeLayoutView.a_2 {
                     konfettiBuilder.setFadeOutEnabled(true);
                     konfettiBuilder.setTimeToLive(2000L);
                     konfettiBuilder.addShapes(Shape.RECT, Shape.CIRCLE);
-                    Float maxX = Scratch.getKonfettiView(scratchActivity).getWidth() + 50.0f;
-                    Float maxY = -50.0f;
-                    konfettiBuilder.setPosition(-50.0f, maxX, -50.0f, maxY);
+                    konfettiBuilder.setPosition(-50.0f, Scratch.getKonfettiView(scratchActivity).getWidth() + 50.0f, -50.0f, -50.0f);
                     konfettiBuilder.streamFor(300, 5000L);
                     Scratch.getCardImage(scratchActivity).setImageResource(R.drawable.jacpot);
                 } else {

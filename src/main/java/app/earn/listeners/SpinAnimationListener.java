@@ -91,9 +91,7 @@ public class SpinAnimationListener implements Animation.AnimationListener {
                 particleSystem.setFadeOutEnabled(true);
                 particleSystem.setTimeToLive(2000L);
                 particleSystem.addShapes(Shape.RECT, Shape.CIRCLE);
-                Float maxX = activity.getKonfettiView(activity).getWidth() + 50.0f;
-                Float maxY = -50.0f;
-                particleSystem.setPosition(-50.0f, maxX, -50.0f, maxY);
+                particleSystem.setPosition(-50.0f, activity.getKonfettiView(activity).getWidth() + 50.0f, -50.0f, -50.0f);
                 particleSystem.streamFor(300, 5000L);
             }
             activity.imageView.setImageResource(R.drawable.jacpot);

@@ -22,9 +22,8 @@ public class SpinStatusResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
 
-        String JsonContent = (String) response;
         try {
-            JSONObject json = new JSONObject(JsonContent);
+            JSONObject json = new JSONObject(response);
             // A missing status field or malformed JSON throws JSONException, which is caught and
             // changes nothing.
             String responseCode = json.getString("status");

@@ -25,9 +25,8 @@ public class SplashConfigListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String str = (String) response;
         try {
-            JSONArray array = new JSONArray(str);
+            JSONArray array = new JSONArray(response);
             // Only element 0 is read; an empty array throws JSONException, so nothing is stored.
             JSONObject config = array.getJSONObject(0);
 

@@ -9,7 +9,6 @@ import app.earn.common.AppInfo;
 
 import com.android.volley.Response;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 import com.tormenia.scratchtowin.spinandearn.R;
 import com.tormenia.scratchtowin.spinandearn.Start_Activity;
 
@@ -30,7 +29,6 @@ public class StartDataResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        String str = (String) response;
         try {
             // All seven lists are emptied before parsing, so a repeated response replaces their
             // contents instead of appending. If parsing fails partway, they stay empty or partly
@@ -44,7 +42,7 @@ public class StartDataResponseListener implements Response.Listener<String> {
             // moreApps is reached through the class, so clearing it affects every Start_Activity
             // instance, not only this one.
             Start_Activity.moreApps.clear();
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(response);
             JSONArray jSONArray = jSONObject.getJSONArray("data2");
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject2 = jSONArray.getJSONObject(i);
@@ -69,33 +67,23 @@ public class StartDataResponseListener implements Response.Listener<String> {
                     activity.firstAppDescription.setText(string3);
                     // Slot 0 gets this entry's name, description and app_icon string. Slots 1 to 4
                     // below repeat the same steps with their own views.
-                    RequestCreator iconRequest = Picasso.with(activity).load(string2);
-                    iconRequest.placeholder(R.drawable.default_image);
-                    iconRequest.into(activity.firstAppIcon);
+                    Picasso.with(activity).load(string2).placeholder(R.drawable.default_image).into(activity.firstAppIcon);
                 } else if (i == 1) {
                     activity.secondAppName.setText(string);
                     activity.secondAppDescription.setText(string3);
-                    RequestCreator iconRequest = Picasso.with(activity).load(string2);
-                    iconRequest.placeholder(R.drawable.default_image);
-                    iconRequest.into(activity.secondAppIcon);
+                    Picasso.with(activity).load(string2).placeholder(R.drawable.default_image).into(activity.secondAppIcon);
                 } else if (i == 2) {
                     activity.thirdAppName.setText(string);
                     activity.thirdAppDescription.setText(string3);
-                    RequestCreator iconRequest = Picasso.with(activity).load(string2);
-                    iconRequest.placeholder(R.drawable.default_image);
-                    iconRequest.into(activity.thirdAppIcon);
+                    Picasso.with(activity).load(string2).placeholder(R.drawable.default_image).into(activity.thirdAppIcon);
                 } else if (i == 3) {
                     activity.fourthAppName.setText(string);
                     activity.fourthAppDescription.setText(string3);
-                    RequestCreator iconRequest = Picasso.with(activity).load(string2);
-                    iconRequest.placeholder(R.drawable.default_image);
-                    iconRequest.into(activity.fourthAppIcon);
+                    Picasso.with(activity).load(string2).placeholder(R.drawable.default_image).into(activity.fourthAppIcon);
                 } else if (i == 4) {
                     activity.fifthAppName.setText(string);
                     activity.fifthAppDescription.setText(string3);
-                    RequestCreator iconRequest = Picasso.with(activity).load(string2);
-                    iconRequest.placeholder(R.drawable.default_image);
-                    iconRequest.into(activity.fifthAppIcon);
+                    Picasso.with(activity).load(string2).placeholder(R.drawable.default_image).into(activity.fifthAppIcon);
                 }
                 // "banner" is required on every entry, even past position 4. Each banner_img goes
                 // to the list of the entry's own slot, in array order.

@@ -169,7 +169,7 @@ public class AppandEarnActivity extends AppCompatActivity {
         appName.setText(serverPrefs.getString("appname", ""));
         appDesc.setText(serverPrefs.getString("desc", ""));
 
-        toolbar = (Toolbar) findViewById(R.id.toolb);
+        toolbar = findViewById(R.id.toolb);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new OpenMainActivityClickListener(this));
     }

@@ -86,7 +86,7 @@ public class Information extends AppCompatActivity {
             relativeLayout.addView(startAppBanner,layoutParams);
         }
 
-        toolbar = (Toolbar) findViewById(R.id.toolb);
+        toolbar = findViewById(R.id.toolb);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new OpenMainClickListener(this));
 

@@ -407,7 +407,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         }
         // Every branch that does not return early ends here with the drawer closed.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

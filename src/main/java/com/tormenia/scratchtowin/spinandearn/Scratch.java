@@ -18,8 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.facebook.ads.NativeAdLayout;
 import com.tormenia.scratchtowin.utils.ApplicationClass;
 import com.goibibo.libs.views.ScratchRelativeLayoutView;
@@ -231,9 +229,7 @@ public class Scratch extends AppCompatActivity {
         int is_first = sharedPreferences.getInt("is_f", 0);
         if (is_first == 0) {
             imageView.setVisibility(View.VISIBLE);
-            RequestBuilder<GifDrawable> request = Glide.with(Scratch.this).asGif();
-            request.load("file:///android_asset/swipe_big.gif");
-            request.into(imageView);
+            Glide.with(Scratch.this).asGif().load("file:///android_asset/swipe_big.gif").into(imageView);
             editor.putInt("is_f", 1).apply();
         }
 
@@ -280,9 +276,9 @@ public class Scratch extends AppCompatActivity {
         scratchCardLayout.setOnTouchListener(new HideOnTouchListener(Scratch.this, imageView));
         View revealView = getLayoutInflater().inflate(R.layout.lyt_hidden, null);
 
-        ImageView img_hidden = (ImageView) revealView.findViewById(R.id.image);
-        LinearLayout coin_layout = (LinearLayout) revealView.findViewById(R.id.coin_layout);
-        TextView coin = (TextView) revealView.findViewById(R.id.coin);
+        ImageView img_hidden = revealView.findViewById(R.id.image);
+        LinearLayout coin_layout = revealView.findViewById(R.id.coin_layout);
+        TextView coin = revealView.findViewById(R.id.coin);
         // A losing entry shows the better-luck image and hides the coin row. Any other entry shows
         // the coin amount.
         if (prizeLabels[rand].equalsIgnoreCase("Better Luck Next Time")) {

@@ -180,16 +180,16 @@ public class Spin_Activity extends AppCompatActivity {
 
         // ad sow krvani
         if (!(serverPrefs.getBoolean("is_startapp_enabel", false))) {
-            adContainer = (FrameLayout) findViewById(R.id.native_ad_container);
-            nativeAd = (NativeAdLayout) findViewById(R.id.native_ad_container1);
-            bannerLayout = (LinearLayout) findViewById(R.id.startAppBanner);
+            adContainer = findViewById(R.id.native_ad_container);
+            nativeAd = findViewById(R.id.native_ad_container1);
+            bannerLayout = findViewById(R.id.startAppBanner);
 
             bannerLayout.setVisibility(View.GONE);
             AdLoader.getInstance(this).loadNativeAd(this, nativeAd, bannerLayout);
 
         } else {
-            adContainer = (FrameLayout) findViewById(R.id.native_ad_container);
-            bannerLayout = (LinearLayout) findViewById(R.id.startAppBanner);
+            adContainer = findViewById(R.id.native_ad_container);
+            bannerLayout = findViewById(R.id.startAppBanner);
 
             bannerLayout.setVisibility(View.VISIBLE);
             adContainer.setVisibility(View.GONE);
@@ -251,18 +251,18 @@ public class Spin_Activity extends AppCompatActivity {
         spinsLeft = pref.getInt("left", -1);
 
         // Setup BottomSheet
-        bottomSheetLayout = (LinearLayout) findViewById(R.id.bottom_sheet);
+        bottomSheetLayout = findViewById(R.id.bottom_sheet);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
 
 
 
         // Variables
-        leftText = (TextView) findViewById(R.id.left);
-        imageView = (ImageView) findViewById(R.id.image);
-        messageText = (TextView) findViewById(R.id.msg);
-        spinButton = (ImageView) findViewById(R.id.spinBtn);
-        wheelImage = (ImageView) findViewById(R.id.wheel);
-        ringImage = (ImageView) findViewById(R.id.ring);
+        leftText = findViewById(R.id.left);
+        imageView = findViewById(R.id.image);
+        messageText = findViewById(R.id.msg);
+        spinButton = findViewById(R.id.spinBtn);
+        wheelImage = findViewById(R.id.wheel);
+        ringImage = findViewById(R.id.ring);
 
         // load image from assets
         Glide.with(Spin_Activity.this).load("file:///android_asset/triangle.png").into(spinButton);
@@ -277,16 +277,16 @@ public class Spin_Activity extends AppCompatActivity {
 
 
         // Setup Konfetti
-        konfettiView = (KonfettiView) findViewById(R.id.viewKonfetti);
+        konfettiView = findViewById(R.id.viewKonfetti);
 
         // Click listener to spin the wheel
         spinButton.setOnClickListener(new SpinButtonListener(this));
 
         // This is the same view as leftText, since both are looked up by R.id.left.
-        TextView left = (TextView) findViewById(R.id.left);
+        TextView left = findViewById(R.id.left);
         left.setText(spinsLeft + "");
 
-        toolbar=(Toolbar)findViewById(R.id.toolb);
+        toolbar=findViewById(R.id.toolb);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
 
         toolbar.setNavigationOnClickListener(new SpinBackToMainListener(this));

@@ -76,11 +76,11 @@ public class Splash_Activity extends AppCompatActivity {
         prefs = getSharedPreferences("serverdata", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        retryView = (LinearLayout) findViewById(R.id.retry_view);
-        retryButton = (CardView) findViewById(R.id.retry_buttton);
-        noInternetImage = (ImageView) findViewById(R.id.image_nointernet);
+        retryView = findViewById(R.id.retry_view);
+        retryButton = findViewById(R.id.retry_buttton);
+        noInternetImage = findViewById(R.id.image_nointernet);
         retryText = findViewById(R.id.retry_text);
-        loaderImage = (ImageView) findViewById(R.id.loader);
+        loaderImage = findViewById(R.id.loader);
 
         Glide.with(this).load("file:///android_asset/loader.gif").into(loaderImage);
 

@@ -24,8 +24,8 @@ public class Sucessfully_tranjection extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sucessfully_tranjection);
-        ImageView img=(ImageView)findViewById(R.id.img);
-        CardView home=(CardView)findViewById(R.id.home);
+        ImageView img=findViewById(R.id.img);
+        CardView home=findViewById(R.id.home);
 
   //   load image from assets
         Glide.with(this).load("file:///android_asset/sucess.gif").into(img);

@@ -69,28 +69,28 @@ public class Tranjection extends AppCompatActivity {
 
         }
         if (!(prefs.getBoolean("is_startapp_enabel", false))) {
-            adContainer = (FrameLayout) findViewById(R.id.native_ad_container);
-            nativeAd = (NativeAdLayout) findViewById(R.id.native_ad_container1);
-            bannerLayout = (LinearLayout) findViewById(R.id.startAppBanner);
+            adContainer = findViewById(R.id.native_ad_container);
+            nativeAd = findViewById(R.id.native_ad_container1);
+            bannerLayout = findViewById(R.id.startAppBanner);
 
             bannerLayout.setVisibility(View.GONE);
             AdLoader.getInstance(this).loadNativeAd(this, nativeAd, bannerLayout);
 
         } else {
-            adContainer = (FrameLayout) findViewById(R.id.native_ad_container);
-            bannerLayout = (LinearLayout) findViewById(R.id.startAppBanner);
+            adContainer = findViewById(R.id.native_ad_container);
+            bannerLayout = findViewById(R.id.startAppBanner);
 
             bannerLayout.setVisibility(View.VISIBLE);
             adContainer.setVisibility(View.GONE);
         }
 
-        toolbar=(Toolbar)findViewById(R.id.toolb);
+        toolbar=findViewById(R.id.toolb);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
 
         toolbar.setNavigationOnClickListener(new TransactionToMainListener(this));
 
-        TextView rupee=(TextView)findViewById(R.id.rupee);
-        TextView coin=(TextView)findViewById(R.id.coin);
+        TextView rupee=findViewById(R.id.rupee);
+        TextView coin=findViewById(R.id.coin);
 
         RewardTask learnHelper = new RewardTask(this);
 
@@ -152,7 +152,7 @@ public class Tranjection extends AppCompatActivity {
         cursor.close();
         learnHelper.close();
 
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
 
         list.setAdapter(new TransactionAdapter());
 

@@ -88,16 +88,16 @@ public class Withdraw_money extends AppCompatActivity {
 
         // ad shw krvani
         if (!(prefs.getBoolean("is_startapp_enabel", false))) {
-            adContainer = (FrameLayout) findViewById(R.id.native_ad_container);
-            nativeAd = (NativeAdLayout) findViewById(R.id.native_ad_container1);
-            bannerLayout = (LinearLayout) findViewById(R.id.startAppBanner);
+            adContainer = findViewById(R.id.native_ad_container);
+            nativeAd = findViewById(R.id.native_ad_container1);
+            bannerLayout = findViewById(R.id.startAppBanner);
 
             bannerLayout.setVisibility(View.GONE);
             AdLoader.getInstance(this).loadNativeAd(this, nativeAd, bannerLayout);
 
         } else {
-            adContainer = (FrameLayout) findViewById(R.id.native_ad_container);
-            bannerLayout = (LinearLayout) findViewById(R.id.startAppBanner);
+            adContainer = findViewById(R.id.native_ad_container);
+            bannerLayout = findViewById(R.id.startAppBanner);
 
             bannerLayout.setVisibility(View.VISIBLE);
             adContainer.setVisibility(View.GONE);
@@ -108,18 +108,18 @@ public class Withdraw_money extends AppCompatActivity {
 
 
         // Retrieve layout views
-        toolbar = (Toolbar) findViewById(R.id.toolb);
+        toolbar = findViewById(R.id.toolb);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
 
         toolbar.setNavigationOnClickListener(new WithdrawCloseListener(this));
-        radioGroup = (RadioGroup) findViewById(R.id.radio);
-        coinEdit = (EditText) findViewById(R.id.coin);
-        rupeeText = (TextView) findViewById(R.id.rupee);
-        withdrawButton = (CardView) findViewById(R.id.withdraw);
-        numberEdit = (EditText) findViewById(R.id.number);
+        radioGroup = findViewById(R.id.radio);
+        coinEdit = findViewById(R.id.coin);
+        rupeeText = findViewById(R.id.rupee);
+        withdrawButton = findViewById(R.id.withdraw);
+        numberEdit = findViewById(R.id.number);
 
-        TextView rupee = (TextView) findViewById(R.id.rupee1);
-        TextView coin = (TextView) findViewById(R.id.coin1);
+        TextView rupee = findViewById(R.id.rupee1);
+        TextView coin = findViewById(R.id.coin1);
 
         RewardTask learnHelper = new RewardTask(this);
 
