@@ -2,6 +2,7 @@ package app.earn.listeners;
 
 import android.app.ProgressDialog;
 import android.os.Handler;
+import android.support.design.widget.BottomSheetBehavior;
 import android.util.Log;
 
 import com.tormenia.scratchtowin.spinandearn.MainActivity;
@@ -29,7 +30,7 @@ public class AdLoadRunnable implements Runnable {
             dialog.setCancelable(false);
             dialog.setIndeterminate(true);
             dialog.show();
-            Scratch.getBottomSheet(owner.scratchActivity).setState(4);
+            Scratch.getBottomSheet(owner.scratchActivity).setState(BottomSheetBehavior.STATE_COLLAPSED);
             if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.isAdLoaded()) {
                 Log.e("my_new_ad_log", "run:    already loded");
                 // Already loaded: show after a 1000 ms delay instead of attaching a listener.

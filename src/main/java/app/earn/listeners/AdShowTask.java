@@ -2,6 +2,7 @@ package app.earn.listeners;
 
 import android.app.ProgressDialog;
 import android.os.Handler;
+import android.support.design.widget.BottomSheetBehavior;
 import android.util.Log;
 
 import com.tormenia.scratchtowin.spinandearn.MainActivity;
@@ -32,7 +33,7 @@ public class AdShowTask implements Runnable {
             dialog.setCancelable(false);
             dialog.setIndeterminate(true);
             dialog.show();
-            Spin_Activity.getBottomSheetBehavior(animationListener.activity).setState(4);
+            Spin_Activity.getBottomSheetBehavior(animationListener.activity).setState(BottomSheetBehavior.STATE_COLLAPSED);
 
             // An ad that is already loaded is handed to AdReadyRunnable2 after 1000 ms.
             if (animationListener.activity.interstitialAd != null && animationListener.activity.interstitialAd.isAdLoaded()) {

@@ -82,7 +82,7 @@ public class AppInstallNotificationTask implements Runnable {
                     } else {
 
                         mBuilder.setContentTitle(activity.getString(R.string.app_name));
-                        mBuilder.setPriority(1);
+                        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                         mBuilder.setVibrate(pattern);
                         mBuilder.setLights(Color.YELLOW, 500, 5000);
                         mBuilder.setAutoCancel(true);

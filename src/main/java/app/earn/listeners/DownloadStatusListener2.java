@@ -1,5 +1,6 @@
 package app.earn.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.android.volley.Response;
@@ -23,7 +24,7 @@ public class DownloadStatusListener2 implements Response.Listener<String> {
             // Only a status equal to "true", ignoring case, sets isadd_indownload to 1; other
             // values or bad JSON change nothing.
             if (status.equalsIgnoreCase("true")) {
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("my_pref", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("my_pref", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putInt("isadd_indownload", 1);
                 // commit writes synchronously, unlike the apply calls used elsewhere.

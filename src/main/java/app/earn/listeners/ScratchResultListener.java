@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Handler;
+import android.support.design.widget.BottomSheetBehavior;
 import android.widget.TextView;
 
 import com.tormenia.scratchtowin.spinandearn.R;
@@ -106,8 +107,7 @@ public class ScratchResultListener implements ScratchRelativeLayoutView.a_2 {
                 }
 
 
-                // 3 is the expanded state of the bottom sheet
-                Scratch.getBottomSheet(scratchActivity).setState(3);
+                Scratch.getBottomSheet(scratchActivity).setState(BottomSheetBehavior.STATE_EXPANDED);
 
                 // AdLoadRunnable runs 2000 ms after the result is shown.
                 AdLoadRunnable runnable = new AdLoadRunnable(this);

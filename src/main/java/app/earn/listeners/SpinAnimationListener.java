@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Handler;
+import android.support.design.widget.BottomSheetBehavior;
 import android.view.animation.Animation;
 
 import com.tormenia.scratchtowin.spinandearn.R;
@@ -104,7 +105,7 @@ public class SpinAnimationListener implements Animation.AnimationListener {
             activity.messageText.setText("Hurry You Won " + spinResult + " Coin");
 
         }
-        activity.getBottomSheetBehavior(activity).setState(3);
+        activity.getBottomSheetBehavior(activity).setState(BottomSheetBehavior.STATE_EXPANDED);
         // AdShowTask runs 2000 ms later and is also what lets the user spin again.
         new Handler().postDelayed(new AdShowTask(this), 2000);
 

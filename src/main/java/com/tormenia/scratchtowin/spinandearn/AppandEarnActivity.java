@@ -35,6 +35,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.tormenia.scratchtowin.utils.ApplicationClass;
 
@@ -294,14 +295,14 @@ public class AppandEarnActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends a request with method value 1 to url_plus_one through the shared application queue.
+     * Sends a POST request to url_plus_one through the shared application queue.
      * The response and error listeners receive this activity.
      */
     public void requestPlusOneUrl() {
         String plusoneurl = getResources().getString(R.string.url_plus_one);
 
         AppandEarnRequest request = new AppandEarnRequest(this,
-                1, plusoneurl, new AppandEarnResponseListener(this), new AppandEarnErrorListener(this));
+                Request.Method.POST, plusoneurl, new AppandEarnResponseListener(this), new AppandEarnErrorListener(this));
         ApplicationClass.getInstance().addToRequestQueue(request);
     }
 
@@ -397,7 +398,7 @@ public class AppandEarnActivity extends AppCompatActivity {
             notificationManager.createNotificationChannel(mChannel);
         } else {
             notificationBuilder.setContentTitle(getString(R.string.app_name));
-            notificationBuilder.setPriority(1);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
             notificationBuilder.setVibrate(new long[]{100, 250});
             notificationBuilder.setLights(Color.YELLOW, 500, 5000);
             notificationBuilder.setAutoCancel(true);

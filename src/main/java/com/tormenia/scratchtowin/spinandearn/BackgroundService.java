@@ -136,7 +136,7 @@ public class BackgroundService extends Service {
                     String name = "my_channel_01";
                     String notification_channel_name = getString(R.string.channel_name);
                     Notification.Builder notification;
-                    Uri notification_sound = Uri.parse("android.resource://" + getPackageName() + "/2131755012");
+                    Uri notification_sound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.reward);
                     int importance = NotificationManager.IMPORTANCE_HIGH;
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){

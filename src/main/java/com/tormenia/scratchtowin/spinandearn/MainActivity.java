@@ -33,6 +33,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
 import com.tormenia.scratchtowin.utils.ApplicationClass;
@@ -127,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void sendPlusOneRequest() {
         String url = getResources().getString(R.string.url_plus_one);
-        MainPackageRequest mainPackageRequest = new MainPackageRequest(MainActivity.this, 1, url, new DownloadStatusListener2(MainActivity.this), new NoOpMainErrorListener(MainActivity.this));
+        MainPackageRequest mainPackageRequest = new MainPackageRequest(MainActivity.this, Request.Method.POST, url, new DownloadStatusListener2(MainActivity.this), new NoOpMainErrorListener(MainActivity.this));
         ApplicationClass.getInstance().addToRequestQueue(mainPackageRequest);
     }
 

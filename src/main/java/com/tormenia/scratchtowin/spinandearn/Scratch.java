@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
 import com.tormenia.scratchtowin.utils.ApplicationClass;
@@ -153,7 +154,7 @@ public class Scratch extends AppCompatActivity {
 
     public void sendPlusOneRequest() {
         String url = getResources().getString(R.string.url_plus_one);
-        PackageNameRequest mainPackageRequest = new PackageNameRequest(Scratch.this, 1, url, new DownloadStatusListener(Scratch.this), new IgnoringErrorListener(Scratch.this));
+        PackageNameRequest mainPackageRequest = new PackageNameRequest(Scratch.this, Request.Method.POST, url, new DownloadStatusListener(Scratch.this), new IgnoringErrorListener(Scratch.this));
         ApplicationClass.getInstance().addToRequestQueue(mainPackageRequest);
     }
 

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
@@ -304,7 +305,7 @@ public class Spin_Activity extends AppCompatActivity {
 
     public void requestPlusOne() {
         String url = getResources().getString(R.string.url_plus_one);
-        PackageNameRequest2 strReq = new PackageNameRequest2(Spin_Activity.this, 1,
+        PackageNameRequest2 strReq = new PackageNameRequest2(Spin_Activity.this, Request.Method.POST,
                 url, new SpinStatusResponseListener(this), new SpinErrorListener(this)
         );
 

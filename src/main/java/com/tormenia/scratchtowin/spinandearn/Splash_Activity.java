@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.tormenia.scratchtowin.utils.ApplicationClass;
 
@@ -129,7 +130,7 @@ public class Splash_Activity extends AppCompatActivity {
     public void requestAds(Context context) {
 
         String url = context.getResources().getString(R.string.url_ads);
-        SplashPackageRequest strReq = new SplashPackageRequest(this, 1,
+        SplashPackageRequest strReq = new SplashPackageRequest(this, Request.Method.POST,
                 url, new ConfigResponseListener(this),new NoOpSplashErrorListener(this)
         );
 
@@ -141,7 +142,7 @@ public class Splash_Activity extends AppCompatActivity {
 
     public void requestTime(Context context) {
         String url = context.getResources().getString(R.string.url_time);
-        SplashEmptyRequest strReq = new SplashEmptyRequest(this, 1,
+        SplashEmptyRequest strReq = new SplashEmptyRequest(this, Request.Method.POST,
                 url, new SplashConfigListener(this), new SplashErrorListener(this)
         );
 

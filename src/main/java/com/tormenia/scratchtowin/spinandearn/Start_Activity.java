@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.facebook.ads.NativeAdLayout;
 import com.squareup.picasso.Picasso;
 import com.tormenia.scratchtowin.utils.ApplicationClass;
@@ -291,7 +292,7 @@ public class Start_Activity extends AppCompatActivity {
 
         // The slot click listeners and the slideshow are set up by StartDataResponseListener once
         // the catalogue has answered; an error only swaps the loading view for the error view.
-        ApplicationClass.getInstance().addToRequestQueue(new StartPackageRequest(this, 1, getString(R.string.url_catalogue),
+        ApplicationClass.getInstance().addToRequestQueue(new StartPackageRequest(this, Request.Method.POST, getString(R.string.url_catalogue),
                 new StartDataResponseListener(this), new StartActivityLoadListener(this)));
     }
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.squareup.picasso.Picasso;
 import com.tormenia.scratchtowin.utils.ApplicationClass;
 
@@ -73,7 +74,7 @@ public class backactivity extends AppCompatActivity {
         findViewById(R.id.exit_button).setOnClickListener(new BackClickListener(this));
 
         // AppListResponseListener appends to appList and refreshes the adapter; errors are ignored.
-        ApplicationClass.getInstance().addToRequestQueue(new BackPackageRequest(this, 1, getString(R.string.url_catalogue),
+        ApplicationClass.getInstance().addToRequestQueue(new BackPackageRequest(this, Request.Method.POST, getString(R.string.url_catalogue),
                 new AppListResponseListener(this), new NoOpBackErrorListener(this)));
     }
 
