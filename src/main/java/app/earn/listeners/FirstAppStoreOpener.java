@@ -21,8 +21,8 @@ public class FirstAppStoreOpener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + owner.activity.featuredApps.get(0).packageName);
-            Intent goToCmAphabetical = new Intent(Intent.ACTION_VIEW, uri);
-            owner.activity.startActivity(goToCmAphabetical);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            owner.activity.startActivity(intent);
         } catch (Exception e) {
         }
     }

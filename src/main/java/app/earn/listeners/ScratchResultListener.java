@@ -65,11 +65,9 @@ public class ScratchResultListener implements ScratchRelativeLayoutView.a_2 {
                 }
 
                 String wonCoins = scratchActivity.prizeLabels[pointIndex];
-                // scratchSound plays lossing, winSound plays reward, and loseSound plays
-                // result_sound, which is the one started for the jackpot.
-                Scratch.setScratchSound(scratchActivity, MediaPlayer.create(scratchActivity, R.raw.lossing));
+                Scratch.setLoseSound(scratchActivity, MediaPlayer.create(scratchActivity, R.raw.lossing));
                 Scratch.setWinSound(scratchActivity, MediaPlayer.create(scratchActivity, R.raw.reward));
-                Scratch.setLoseSound(scratchActivity, MediaPlayer.create(scratchActivity, R.raw.result_sound));
+                Scratch.setJackpotSound(scratchActivity, MediaPlayer.create(scratchActivity, R.raw.result_sound));
 
                 try {
                     // The no-win label matches in any case and becomes "00". A null label also
@@ -84,12 +82,12 @@ public class ScratchResultListener implements ScratchRelativeLayoutView.a_2 {
                 // Labels are compared as strings. "00" is a loss, exactly "100" is the jackpot,
                 // and any other label counts as a coin win.
                 if (wonCoins.equals("00")) {
-                    Scratch.getScratchSound(scratchActivity).start();
+                    Scratch.getLoseSound(scratchActivity).start();
                     scratchActivity.messageText.setText("Sorry Better Luck Next Time ..");
                     Scratch.getCardImage(scratchActivity).setImageResource(R.drawable.sad);
                 } else if (wonCoins.equals("100")) {
                     scratchActivity.messageText.setText("Jackpot!! You Won The 100 Points..");
-                    Scratch.getLoseSound(scratchActivity).start();
+                    Scratch.getJackpotSound(scratchActivity).start();
                     ParticleSystem konfettiBuilder = Scratch.getKonfettiView(scratchActivity).build();
                     konfettiBuilder.addColors(Color.YELLOW, Color.GREEN, Color.RED, Color.BLUE);
                     konfettiBuilder.setDirection(0.0d, 359.0d);

@@ -48,9 +48,9 @@ public class SpinAnimationListener implements Animation.AnimationListener {
         // The angle is measured the opposite way. A rotation of 1030 gives 1030 % 360 = 310, and
         // 360 - 310 = 50. A multiple of 360 gives 360, not 0.
         String spinResult = activity.getPrize(activity, 360 - (activity.getCurrentRotation(activity) % 360));
-        activity.setTickPlayer(activity, MediaPlayer.create(activity, R.raw.lossing));
+        activity.setLosePlayer(activity, MediaPlayer.create(activity, R.raw.lossing));
         activity.setWinPlayer(activity, MediaPlayer.create(activity, R.raw.reward));
-        activity.setClickPlayer(activity, MediaPlayer.create(activity, R.raw.result_sound));
+        activity.setJackpotPlayer(activity, MediaPlayer.create(activity, R.raw.result_sound));
         try
         {
         // A null result throws here and, like an empty one, becomes "00", which parses to 0 coins.
@@ -73,7 +73,7 @@ public class SpinAnimationListener implements Animation.AnimationListener {
         // even "0", takes the win branch.
         if (spinResult.equals("00")) {
 
-            activity.getTickPlayer(activity).start();
+            activity.getLosePlayer(activity).start();
             activity.messageText.setText("Sorry Better Luck Next Time ..");
             activity.imageView.setImageResource(R.drawable.sad);
 
@@ -82,7 +82,7 @@ public class SpinAnimationListener implements Animation.AnimationListener {
 
             activity.messageText.setText("Jackpot!! You Won The 100 Points..");
 
-            activity.getClickPlayer(activity).start();
+            activity.getJackpotPlayer(activity).start();
 
             {
                 ParticleSystem particleSystem = activity.getKonfettiView(activity).build();

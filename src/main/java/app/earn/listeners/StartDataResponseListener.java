@@ -42,64 +42,64 @@ public class StartDataResponseListener implements Response.Listener<String> {
             // moreApps is reached through the class, so clearing it affects every Start_Activity
             // instance, not only this one.
             Start_Activity.moreApps.clear();
-            JSONObject jSONObject = new JSONObject(response);
-            JSONArray jSONArray = jSONObject.getJSONArray("data2");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+            JSONObject root = new JSONObject(response);
+            JSONArray featuredArray = root.getJSONArray("data2");
+            for (int i = 0; i < featuredArray.length(); i++) {
+                JSONObject entry = featuredArray.getJSONObject(i);
                 AppInfo appInfo = new AppInfo();
                 // Every entry stores the full array length, not its own position. With five
                 // entries, each one holds 5. The layout switch below reads this value from entry 0
                 // only.
-                appInfo.setCount(jSONArray.length());
+                appInfo.setCount(featuredArray.length());
                 // Each of these keys is required. A missing one throws JSONException and aborts
                 // the rest of the response, including "data1" and the click wiring.
-                String string = jSONObject2.getString("app_name");
-                appInfo.setName(string);
-                appInfo.setPackageName(jSONObject2.getString("package_name"));
-                String string2 = jSONObject2.getString("app_icon");
-                appInfo.setIcon(string2);
-                String string3 = jSONObject2.getString("description");
-                appInfo.setDescription(string3);
+                String appName = entry.getString("app_name");
+                appInfo.setName(appName);
+                appInfo.setPackageName(entry.getString("package_name"));
+                String iconUrl = entry.getString("app_icon");
+                appInfo.setIcon(iconUrl);
+                String description = entry.getString("description");
+                appInfo.setDescription(description);
                 // Only positions 0 to 4 have views. A sixth or later entry is still added to
                 // featuredApps, but it is shown nowhere and its banners go to no list.
                 if (i == 0) {
-                    activity.firstAppName.setText(string);
-                    activity.firstAppDescription.setText(string3);
+                    activity.firstAppName.setText(appName);
+                    activity.firstAppDescription.setText(description);
                     // Slot 0 gets this entry's name, description and app_icon string. Slots 1 to 4
                     // below repeat the same steps with their own views.
-                    Picasso.with(activity).load(string2).placeholder(R.drawable.default_image).into(activity.firstAppIcon);
+                    Picasso.with(activity).load(iconUrl).placeholder(R.drawable.default_image).into(activity.firstAppIcon);
                 } else if (i == 1) {
-                    activity.secondAppName.setText(string);
-                    activity.secondAppDescription.setText(string3);
-                    Picasso.with(activity).load(string2).placeholder(R.drawable.default_image).into(activity.secondAppIcon);
+                    activity.secondAppName.setText(appName);
+                    activity.secondAppDescription.setText(description);
+                    Picasso.with(activity).load(iconUrl).placeholder(R.drawable.default_image).into(activity.secondAppIcon);
                 } else if (i == 2) {
-                    activity.thirdAppName.setText(string);
-                    activity.thirdAppDescription.setText(string3);
-                    Picasso.with(activity).load(string2).placeholder(R.drawable.default_image).into(activity.thirdAppIcon);
+                    activity.thirdAppName.setText(appName);
+                    activity.thirdAppDescription.setText(description);
+                    Picasso.with(activity).load(iconUrl).placeholder(R.drawable.default_image).into(activity.thirdAppIcon);
                 } else if (i == 3) {
-                    activity.fourthAppName.setText(string);
-                    activity.fourthAppDescription.setText(string3);
-                    Picasso.with(activity).load(string2).placeholder(R.drawable.default_image).into(activity.fourthAppIcon);
+                    activity.fourthAppName.setText(appName);
+                    activity.fourthAppDescription.setText(description);
+                    Picasso.with(activity).load(iconUrl).placeholder(R.drawable.default_image).into(activity.fourthAppIcon);
                 } else if (i == 4) {
-                    activity.fifthAppName.setText(string);
-                    activity.fifthAppDescription.setText(string3);
-                    Picasso.with(activity).load(string2).placeholder(R.drawable.default_image).into(activity.fifthAppIcon);
+                    activity.fifthAppName.setText(appName);
+                    activity.fifthAppDescription.setText(description);
+                    Picasso.with(activity).load(iconUrl).placeholder(R.drawable.default_image).into(activity.fifthAppIcon);
                 }
                 // "banner" is required on every entry, even past position 4. Each banner_img goes
                 // to the list of the entry's own slot, in array order.
-                JSONArray jSONArray2 = jSONObject2.getJSONArray("banner");
-                for (int bannerIndex = 0; bannerIndex < jSONArray2.length(); bannerIndex++) {
-                    String string4 = jSONArray2.getJSONObject(bannerIndex).getString("banner_img");
+                JSONArray banners = entry.getJSONArray("banner");
+                for (int bannerIndex = 0; bannerIndex < banners.length(); bannerIndex++) {
+                    String bannerUrl = banners.getJSONObject(bannerIndex).getString("banner_img");
                     if (i == 0) {
-                        activity.firstBanners.add(string4);
+                        activity.firstBanners.add(bannerUrl);
                     } else if (i == 1) {
-                        activity.secondBanners.add(string4);
+                        activity.secondBanners.add(bannerUrl);
                     } else if (i == 2) {
-                        activity.thirdBanners.add(string4);
+                        activity.thirdBanners.add(bannerUrl);
                     } else if (i == 3) {
-                        activity.fourthBanners.add(string4);
+                        activity.fourthBanners.add(bannerUrl);
                     } else if (i == 4) {
-                        activity.fifthBanners.add(string4);
+                        activity.fifthBanners.add(bannerUrl);
                     }
                 }
                 //----------call ad loader------------
@@ -198,15 +198,15 @@ public class StartDataResponseListener implements Response.Listener<String> {
             Start_Activity.getLoadingView(activity).setVisibility(View.GONE);
             // "data1" is parsed after the featured slots are already on screen. If it is missing,
             // the throw skips the click listeners and the slideshow.
-            JSONArray jSONArray3 = jSONObject.getJSONArray("data1");
-            for (int i2 = 0; i2 < jSONArray3.length(); i2++) {
-                JSONObject jSONObject3 = jSONArray3.getJSONObject(i2);
-                AppInfo appInfo2 = new AppInfo();
-                appInfo2.setName(jSONObject3.getString("app_name"));
-                appInfo2.setPackageName(jSONObject3.getString("package_name"));
-                appInfo2.setIcon(jSONObject3.getString("app_icon"));
-                appInfo2.setDescription(jSONObject3.getString("description"));
-                Start_Activity.moreApps.add(appInfo2);
+            JSONArray moreAppsArray = root.getJSONArray("data1");
+            for (int j = 0; j < moreAppsArray.length(); j++) {
+                JSONObject moreAppEntry = moreAppsArray.getJSONObject(j);
+                AppInfo moreApp = new AppInfo();
+                moreApp.setName(moreAppEntry.getString("app_name"));
+                moreApp.setPackageName(moreAppEntry.getString("package_name"));
+                moreApp.setIcon(moreAppEntry.getString("app_icon"));
+                moreApp.setDescription(moreAppEntry.getString("description"));
+                Start_Activity.moreApps.add(moreApp);
             }
             // Listeners go on all five layouts, hidden ones included. Each receives this listener,
             // not the activity.
@@ -226,11 +226,11 @@ public class StartDataResponseListener implements Response.Listener<String> {
             } catch (Exception e) {
                 Start_Activity.getLoadingView(activity).setVisibility(View.GONE);
             }
-        } catch (JSONException e2) {
+        } catch (JSONException e) {
             // Parse errors are only logged. Nothing tells the user, and the cleared lists stay as
             // far as they were filled.
-            e2.printStackTrace();
-            Log.e("Error", e2.getMessage());
+            e.printStackTrace();
+            Log.e("Error", e.getMessage());
         }
     }
 }

@@ -37,13 +37,13 @@ public class ToolbarMenuItemListener implements PopupMenu.OnMenuItemClickListene
                 try {
                     // market: first, then the https page when no app handles it, as in
                     // RateAppClickListener.
-                    Uri uri2 = Uri.parse("market://details?id=" + owner.activity.getPackageName());
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW, uri2);
-                    owner.activity.startActivity(intent2);
-                } catch (ActivityNotFoundException ignored1) {
-                    Uri uri4 = Uri.parse("https://play.google.com/store/apps/details?id=" + owner.activity.getPackageName());
-                    Intent intent4 = new Intent(Intent.ACTION_VIEW, uri4);
-                    owner.activity.startActivity(intent4);
+                    Uri uri = Uri.parse("market://details?id=" + owner.activity.getPackageName());
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    owner.activity.startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + owner.activity.getPackageName());
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    owner.activity.startActivity(intent);
                 }
                 break;
             case R.id.share:
@@ -54,13 +54,13 @@ public class ToolbarMenuItemListener implements PopupMenu.OnMenuItemClickListene
             default:
                 // Any other item id behaves exactly like rate_us.
                 try {
-                    Uri uri3 = Uri.parse("market://details?id=" + owner.activity.getPackageName());
-                    Intent intent3 = new Intent(Intent.ACTION_VIEW, uri3);
-                    owner.activity.startActivity(intent3);
-                } catch (ActivityNotFoundException ignored2) {
-                    Uri uri5 = Uri.parse("https://play.google.com/store/apps/details?id=" + owner.activity.getPackageName());
-                    Intent intent5 = new Intent(Intent.ACTION_VIEW, uri5);
-                    owner.activity.startActivity(intent5);
+                    Uri uri = Uri.parse("market://details?id=" + owner.activity.getPackageName());
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    owner.activity.startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                    Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + owner.activity.getPackageName());
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    owner.activity.startActivity(intent);
                 }
                 break;
         }

@@ -354,8 +354,7 @@ public class AppandEarnActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.appand_earn);
-        // The value is in milliseconds, because it is passed straight to postDelayed.
-        // DismissDialogTask closes the dialog after it elapses.
+        // DismissDialogTask closes the dialog after 3000 ms.
         showLoadingDialog(3000);
         setupViews();
         // Must come after setupViews, which assigns installCard.
@@ -363,14 +362,14 @@ public class AppandEarnActivity extends AppCompatActivity {
         startService(new Intent(this, BackgroundService.class));
     }
 
-    public void showLoadingDialog(int seconds) {
+    public void showLoadingDialog(int delayMillis) {
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading data from server.");
         progressDialog.setIndeterminate(true);
         progressDialog.show();
 
         Handler handler = new Handler();
-        handler.postDelayed(new DismissDialogTask(this, progressDialog), seconds);
+        handler.postDelayed(new DismissDialogTask(this, progressDialog), delayMillis);
     }
 
 

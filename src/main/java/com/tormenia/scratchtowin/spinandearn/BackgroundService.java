@@ -133,7 +133,7 @@ public class BackgroundService extends Service {
 
                     // Writes the same "today_task" key that AppandEarnActivity reads.
                     appPrefsEditor.putInt("today_task", 1).apply();
-                    String name = "my_channel_01";
+                    String channelId = "my_channel_01";
                     String notification_channel_name = getString(R.string.channel_name);
                     Notification.Builder notification;
                     Uri notification_sound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.reward);
@@ -141,7 +141,7 @@ public class BackgroundService extends Service {
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                         NotificationChannel mChannel = new NotificationChannel(
-                                name, notification_channel_name, importance);
+                                channelId, notification_channel_name, importance);
                         notificationManager.createNotificationChannel(mChannel);
                     }
 
@@ -151,7 +151,7 @@ public class BackgroundService extends Service {
                             .setSmallIcon(R.drawable.logo);
 
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-                        notification.setChannelId(name);
+                        notification.setChannelId(channelId);
                     }
 
                     // Id 12345 replaces the 20-coin install notification.

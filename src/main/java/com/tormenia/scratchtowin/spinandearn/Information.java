@@ -95,14 +95,14 @@ public class Information extends AppCompatActivity {
         prefsEditor = prefs.edit();
         // The date uses the default locale and time zone. A new day resets "left" to 1.
         String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
-        String date1 = prefs.getString("date","Aa");
+        String storedDate = prefs.getString("date","Aa");
         // The check below also covers the first run, because "Aa" never matches a formatted date.
-        if(date1=="Aa"){
+        if(storedDate=="Aa"){
             prefsEditor.putString("date",today);
             prefsEditor.putInt("left",1);
             prefsEditor.commit();
         }
-        if(!date1.equals(today)){
+        if(!storedDate.equals(today)){
             prefsEditor.putString("date",today);
             prefsEditor.putInt("left",1);
             prefsEditor.commit();

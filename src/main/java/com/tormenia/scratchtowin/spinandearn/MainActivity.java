@@ -232,9 +232,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         adHelper.loadNativeAd(nativeAdLayout);
 
         SharedPreferences preferences = getSharedPreferences("my_pref", MODE_PRIVATE);
-        int aaa = preferences.getInt("isadd_indownload", 0);
+        int isAddedInDownload = preferences.getInt("isadd_indownload", 0);
         // The plus-one request is sent on every launch while "isadd_indownload" stays 0.
-        if (aaa == 0) {
+        if (isAddedInDownload == 0) {
             sendPlusOneRequest();
         }
 
@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         SharedPreferences sharedPreferences = getSharedPreferences("mypref3", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         savedDate = serverPrefs.getString("date", "");
-        String Date = sharedPreferences.getString("date", "Aa");
+        String storedDate = sharedPreferences.getString("date", "Aa");
 
         // The card shows only when the server flag is "true" (any case) and today_task is 0. This
         // runs before the daily reset below, so it uses today_task as it was stored at launch.
@@ -261,7 +261,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         appEarnCard.setOnClickListener(new PermissionCheckClickListener(MainActivity.this));
         // First run, with no stored date: seed the date from the server and set the daily counter
         // to 8.
-        if (Date == "Aa") {
+        if (storedDate == "Aa") {
             editor.putString("date", savedDate);
             editor.putInt("left", 8);
             editor.commit();
@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         // A server date that differs from the stored one starts a new day. The counter goes back
         // to 8 and both daily flags are cleared.
-        if (!Date.equals(savedDate)) {
+        if (!storedDate.equals(savedDate)) {
             editor.putString("date", savedDate);
             editor.putInt("left", 8);
             editor.commit();

@@ -98,7 +98,7 @@ public class Scratch extends AppCompatActivity {
     public String savedDate;
     public ImageView cardImage;
     public KonfettiView konfettiView;
-    public MediaPlayer scratchSound, winSound, loseSound;
+    public MediaPlayer loseSound, winSound, jackpotSound;
     public SharedPreferences serverPrefs;
     /**
      * Static, so it is shared across instances and can be read through the class.
@@ -121,23 +121,23 @@ public class Scratch extends AppCompatActivity {
         return activity.cardImage;
     }
 
-    public static MediaPlayer getScratchSound(Scratch activity) {
-        return activity.scratchSound;
+    public static MediaPlayer getLoseSound(Scratch activity) {
+        return activity.loseSound;
     }
 
     public static MediaPlayer getWinSound(Scratch activity) {
         return activity.winSound;
     }
 
-    public static MediaPlayer getLoseSound(Scratch activity) {
-        return activity.loseSound;
+    public static MediaPlayer getJackpotSound(Scratch activity) {
+        return activity.jackpotSound;
     }
 
     /**
      * Each setter returns the player it stored, so it can be assigned and used in one expression.
      */
-    public static MediaPlayer setScratchSound(Scratch activity, MediaPlayer player) {
-        activity.scratchSound = player;
+    public static MediaPlayer setLoseSound(Scratch activity, MediaPlayer player) {
+        activity.loseSound = player;
         return player;
     }
 
@@ -146,16 +146,16 @@ public class Scratch extends AppCompatActivity {
         return player;
     }
 
-    public static MediaPlayer setLoseSound(Scratch activity, MediaPlayer player) {
-        activity.loseSound = player;
+    public static MediaPlayer setJackpotSound(Scratch activity, MediaPlayer player) {
+        activity.jackpotSound = player;
         return player;
     }
 
 
     public void sendPlusOneRequest() {
         String url = getResources().getString(R.string.url_plus_one);
-        PackageNameRequest mainPackageRequest = new PackageNameRequest(Scratch.this, Request.Method.POST, url, new DownloadStatusListener(Scratch.this), new IgnoringErrorListener(Scratch.this));
-        ApplicationClass.getInstance().addToRequestQueue(mainPackageRequest);
+        PackageNameRequest request = new PackageNameRequest(Scratch.this, Request.Method.POST, url, new DownloadStatusListener(Scratch.this), new IgnoringErrorListener(Scratch.this));
+        ApplicationClass.getInstance().addToRequestQueue(request);
     }
 
     @Override
@@ -185,8 +185,8 @@ public class Scratch extends AppCompatActivity {
         bottomSheetLayout = findViewById(R.id.bottom_sheet);
         bottomSheet = BottomSheetBehavior.from(bottomSheetLayout);
         SharedPreferences preferences = getSharedPreferences("my_pref", MODE_PRIVATE);
-        int aaa = preferences.getInt("isadd_indownload", 0);
-        if (aaa == 0) {
+        int isAddedInDownload = preferences.getInt("isadd_indownload", 0);
+        if (isAddedInDownload == 0) {
             sendPlusOneRequest();
         }
         adHelper = new AdLoader(this);
@@ -221,7 +221,7 @@ public class Scratch extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = getSharedPreferences("mypref2", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        String Date = sharedPreferences.getString("date", "Aa");
+        String storedDate = sharedPreferences.getString("date", "Aa");
 
 
         final ImageView imageView = findViewById(R.id.swip_hand);
@@ -237,12 +237,12 @@ public class Scratch extends AppCompatActivity {
         // The same server date drives the daily reset of mypref2 as on the main screen, with its
         // own allowance of 20.
         savedDate = serverPrefs.getString("date", "");
-        if (Date == "Aa") {
+        if (storedDate == "Aa") {
             editor.putString("date", savedDate);
             editor.putInt("left", 20);
             editor.apply();
         }
-        if (!Date.equals(savedDate)) {
+        if (!storedDate.equals(savedDate)) {
             // On a new day the scratch limit is reset to 20.
             editor.putString("date", savedDate);
             editor.putInt("left", 20);

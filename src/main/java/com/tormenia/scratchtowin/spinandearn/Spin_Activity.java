@@ -55,7 +55,7 @@ public class Spin_Activity extends AppCompatActivity {
     public LinearLayout bottomSheetLayout;
     public BottomSheetBehavior bottomSheetBehavior;
 
-    public MediaPlayer spinPlayer, tickPlayer, winPlayer, clickPlayer;
+    public MediaPlayer spinPlayer, losePlayer, winPlayer, jackpotPlayer;
 
     // Konfetti
     public KonfettiView konfettiView;
@@ -97,16 +97,16 @@ public class Spin_Activity extends AppCompatActivity {
         return activity.currentRotation;
     }
 
-    public static MediaPlayer getTickPlayer(Spin_Activity activity) {
-        return activity.tickPlayer;
+    public static MediaPlayer getLosePlayer(Spin_Activity activity) {
+        return activity.losePlayer;
     }
 
     public static MediaPlayer getWinPlayer(Spin_Activity activity) {
         return activity.winPlayer;
     }
 
-    public static MediaPlayer getClickPlayer(Spin_Activity activity) {
-        return activity.clickPlayer;
+    public static MediaPlayer getJackpotPlayer(Spin_Activity activity) {
+        return activity.jackpotPlayer;
     }
 
     public static KonfettiView getKonfettiView(Spin_Activity activity) {
@@ -129,8 +129,8 @@ public class Spin_Activity extends AppCompatActivity {
         return player;
     }
 
-    public static MediaPlayer setTickPlayer(Spin_Activity activity, MediaPlayer player) {
-        activity.tickPlayer = player;
+    public static MediaPlayer setLosePlayer(Spin_Activity activity, MediaPlayer player) {
+        activity.losePlayer = player;
         return player;
     }
 
@@ -139,8 +139,8 @@ public class Spin_Activity extends AppCompatActivity {
         return player;
     }
 
-    public static MediaPlayer setClickPlayer(Spin_Activity activity, MediaPlayer player) {
-        activity.clickPlayer = player;
+    public static MediaPlayer setJackpotPlayer(Spin_Activity activity, MediaPlayer player) {
+        activity.jackpotPlayer = player;
         return player;
     }
 
@@ -155,8 +155,8 @@ public class Spin_Activity extends AppCompatActivity {
     public void onBackPressed() {
         // super.onBackPressed is not called, so this screen is not finished and stays under the
         // new MainActivity.
-        Intent startactivity = new Intent(Spin_Activity.this, MainActivity.class);
-        startActivity(startactivity);
+        Intent intent = new Intent(Spin_Activity.this, MainActivity.class);
+        startActivity(intent);
     }
 
     @Override
@@ -166,10 +166,10 @@ public class Spin_Activity extends AppCompatActivity {
 
 
         serverPrefs = getSharedPreferences("serverdata", MODE_PRIVATE);
-        SharedPreferences sp_left = getSharedPreferences("my_pref", MODE_PRIVATE);
+        SharedPreferences preferences = getSharedPreferences("my_pref", MODE_PRIVATE);
 
        // Runs only when "isadd_indownload" is 0 or was never stored.
-       if (sp_left.getInt("isadd_indownload",0)==0){
+       if (preferences.getInt("isadd_indownload",0)==0){
 
            requestPlusOne();
 
@@ -223,11 +223,11 @@ public class Spin_Activity extends AppCompatActivity {
 
         lastDate = serverPrefs.getString("date", "");
 
-        String lastSpinCount = pref.getString("date", "Aa");
+        String storedDate = pref.getString("date", "Aa");
 
 
 
-        if (lastSpinCount == "Aa") {
+        if (storedDate == "Aa") {
             // for first install
 
             edit.putString("date", lastDate);
@@ -239,7 +239,7 @@ public class Spin_Activity extends AppCompatActivity {
         // A stored date that differs from the server date resets the count to 20. This also covers
         // the first run, when the stored value is the default "Aa". With an empty server date, an
         // empty stored date counts as the same day.
-        if (!lastSpinCount.equals(lastDate)) {
+        if (!storedDate.equals(lastDate)) {
 
             edit.putString("date", lastDate);
             edit.putInt("left", 20);

@@ -17,8 +17,8 @@ public class Sucessfully_tranjection extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent startactivity = new Intent(Sucessfully_tranjection.this, MainActivity.class);
-        startActivity(startactivity);    }
+        Intent intent = new Intent(Sucessfully_tranjection.this, MainActivity.class);
+        startActivity(intent);    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -92,12 +92,12 @@ public class Tranjection extends AppCompatActivity {
         TextView rupee=findViewById(R.id.rupee);
         TextView coin=findViewById(R.id.coin);
 
-        RewardTask learnHelper = new RewardTask(this);
+        RewardTask wallet = new RewardTask(this);
 
 
 
         try {
-            balance=learnHelper.getBalance();
+            balance=wallet.getBalance();
             // A null or non-numeric balance throws here. The catch then leaves both labels with
             // their layout text.
             balanceValue=Double.valueOf(balance);
@@ -121,28 +121,28 @@ public class Tranjection extends AppCompatActivity {
         }
 
 
-        Cursor cursor = learnHelper.getReadableDatabase().rawQuery("select * from tranjection", null);
+        Cursor cursor = wallet.getReadableDatabase().rawQuery("select * from tranjection", null);
         // On an empty table getCount is 0, so the loop never reads the cursor.
         cursor.moveToFirst();
         for (int i = 0; i < cursor.getCount(); i++) {
 
             // Columns are read by position 0–4, so the column order of "tranjection" must match.
-            String title = cursor.getString(0);
-            String packageName = cursor.getString(1);
-            String iconUrl = cursor.getString(2);
-            String category = cursor.getString(3);
-            String description = cursor.getString(4);
+            String id = cursor.getString(0);
+            String category = cursor.getString(1);
+            String amount = cursor.getString(2);
+            String date = cursor.getString(3);
+            String time = cursor.getString(4);
 
 
             // The AppEntry fields are reused: title holds the id, packageName the category,
             // iconUrl the amount, category the date and description the time. getView reads them
             // in that mapping.
             AppEntry appEntry = new AppEntry();
-            appEntry.title = title;
-            appEntry.packageName = packageName;
-            appEntry.iconUrl = iconUrl;
-            appEntry.category = category;
-            appEntry.description = description;
+            appEntry.title = id;
+            appEntry.packageName = category;
+            appEntry.iconUrl = amount;
+            appEntry.category = date;
+            appEntry.description = time;
 
 
             transactions.add(appEntry);
@@ -150,7 +150,7 @@ public class Tranjection extends AppCompatActivity {
 
         }
         cursor.close();
-        learnHelper.close();
+        wallet.close();
 
         ListView list = findViewById(R.id.list);
 

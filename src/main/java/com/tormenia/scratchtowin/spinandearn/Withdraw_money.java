@@ -121,11 +121,11 @@ public class Withdraw_money extends AppCompatActivity {
         TextView rupee = findViewById(R.id.rupee1);
         TextView coin = findViewById(R.id.coin1);
 
-        RewardTask learnHelper = new RewardTask(this);
+        RewardTask wallet = new RewardTask(this);
 
 
         try {
-            balance = learnHelper.getBalance();
+            balance = wallet.getBalance();
             // A null or non-numeric balance throws here. balanceValue then stays null and both
             // labels keep their layout text.
             balanceValue = Double.valueOf(balance);
@@ -149,7 +149,7 @@ public class Withdraw_money extends AppCompatActivity {
         }
 
         // The click listener gets the same RewardTask used to read the balance above.
-        withdrawButton.setOnClickListener(new WithdrawClickListener2(this,learnHelper));
+        withdrawButton.setOnClickListener(new WithdrawClickListener2(this,wallet));
         radioGroup.setOnCheckedChangeListener(new WithdrawRadioGroupListener(this));
         coinEdit.addTextChangedListener(new CoinAmountTextWatcher(this));
 
