@@ -74,7 +74,7 @@ public class AppandEarnTest {
         return DatabaseUtils.queryNumEntries(wallet.getReadableDatabase(), "tranjection", where);
     }
 
-    @Test // Job 11: home card without usage access -> Alert -> settings -> back -> task screen; offline, store, install reward
+    @Test // Home card without usage access -> Alert -> settings -> back -> task screen; offline, store, install reward
     public void homeCardToInstallReward() throws Exception {
         SharedPreferences my = app.getSharedPreferences("my_pref", Context.MODE_PRIVATE);
         my.edit().putInt("isadd_indownload", 1).commit();
@@ -123,7 +123,7 @@ public class AppandEarnTest {
         assertEquals("150", wallet.getBalance());
     }
 
-    @Test // Job 11 rule: the first usage reading is the baseline; 350 coins once, when the gain since it reaches 300 s
+    @Test // The first usage reading is the baseline; 350 coins once, when the gain since it reaches 300 s
     public void useRewardAt300sPastBaseline() {
         app.getSharedPreferences("app_pref", Context.MODE_PRIVATE).edit().putInt("today_task", 1).commit();
         install();

@@ -28,7 +28,7 @@ public class BackActivityTest {
         TestBackend.start();
     }
 
-    // Job 13: MainActivity's back, OK opens the exit screen; it lists the other apps, rate opens market:, exit closes it.
+    // MainActivity's back, OK opens the exit screen; it lists the other apps, rate opens market:, exit closes it.
     @Test
     public void listsOtherAppsRatesAndExits() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -50,7 +50,7 @@ public class BackActivityTest {
         assertTrue(b.isFinishing());
     }
 
-    // Job 13 rule: a second back within 2 s finishes, one after more than 2 s does not.
+    // A second back within 2 s finishes, one after more than 2 s does not.
     @Test
     public void backTwiceWithinTwoSecondsFinishes() {
         for (int wait : new int[]{1500, 2500}) {

@@ -35,7 +35,7 @@ public class BackgroundServiceTest {
         BackgroundService.isRunning = false;
     }
 
-    @Test // Job 12: every 5 s: "package" installed -> 20 coins and notification 12345; "pckger" used over 300 s -> 30 coins and its notification on a channel, polling stops
+    @Test // Every 5 s: "package" installed -> 20 coins and notification 12345; "pckger" used over 300 s -> 30 coins and its notification on a channel, polling stops
     public void rewardsInstallThenUse() {
         Application app = RuntimeEnvironment.getApplication();
         for (String name : new String[]{"package", "pckger"}) {

@@ -50,7 +50,7 @@ public class InformationTest {
         app.getSharedPreferences("serverdata", 0).edit().putString("date", "02-01-2024").commit();
     }
 
-    // Job 7 and its rule: after the ad stand-in's no-fill each share opens a chooser; one paid share (50) a calendar day.
+    // After the ad stand-in's no-fill each share opens a chooser; one paid share (50) a calendar day.
     @Test
     public void firstShareOfTheDayPaysFifty() {
         Information a = open();

@@ -51,7 +51,7 @@ public class MainActivityTest {
         prefs("serverdata").edit().putString("date", "02-01-2024").putString("appandearn", "true").commit();
     }
 
-    // Job 4: balance in coins and rupees, the cards and drawer open their screens, offline alerts, exit dialog.
+    // Balance in coins and rupees, the cards and drawer open their screens, offline alerts, exit dialog.
     @Test
     public void homeShowsWalletAndOpensScreens() {
         new RewardTask(app).addTransaction("Spin and Earn", 2000);
@@ -84,7 +84,7 @@ public class MainActivityTest {
         assertFalse(a.isFinishing());
     }
 
-    // Job 4 rule: the app-and-earn card needs appandearn "true" and today_task 0; a new server date resets today_task.
+    // The app-and-earn card needs appandearn "true" and today_task 0; a new server date resets today_task.
     @Test
     public void appEarnCardAndDailyReset() {
         String[][] cases = {{"true", "0", "0"}, {"TRUE", "0", "0"}, {"true", "1", "8"}, {"false", "0", "8"}};
@@ -110,7 +110,7 @@ public class MainActivityTest {
         }
     }
 
-    // Job 4: the plus-one request goes out while isadd_indownload is 0, the acknowledgement sets it to 1, and then it stops.
+    // The plus-one request goes out while isadd_indownload is 0, the acknowledgement sets it to 1, and then it stops.
     @Test
     public void plusOneSentUntilAcknowledged() throws Exception {
         TestBackend.start();

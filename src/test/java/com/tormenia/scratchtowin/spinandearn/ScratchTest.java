@@ -63,7 +63,7 @@ public class ScratchTest {
         prefs("serverdata").edit().putString("date", "02-01-2024").commit();
     }
 
-    // Job 6: scratching past half lowers and saves the count, pays the drawn prize once, shows it; retry deals a fresh card.
+    // Scratching past half lowers and saves the count, pays the drawn prize once, shows it; retry deals a fresh card.
     @Test
     public void scratchPastHalfPaysDrawnPrize() {
         Scratch a = open();
@@ -97,7 +97,7 @@ public class ScratchTest {
         assertEquals("19", ((TextView) again.findViewById(R.id.left)).getText().toString());
     }
 
-    // Job 6 rule: payment only above half and only once; at 0 left the alert's OK returns home.
+    // Payment only above half and only once; at 0 left the alert's OK returns home.
     @Test
     public void paysOnceAboveHalfAndLimitAlert() {
         Scratch a = open();

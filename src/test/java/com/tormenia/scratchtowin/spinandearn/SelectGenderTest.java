@@ -26,7 +26,7 @@ public class SelectGenderTest {
         StartAppSDK.init(null, null, null);
     }
 
-    // Job 2: female and an age, Save: stored, handed to StartApp, Splash started, screen finishing.
+    // Female and an age, Save: stored, handed to StartApp, Splash started, screen finishing.
     @Test
     public void savesProfileAndOpensSplash() {
         Start_Activity start = Robolectric.buildActivity(Start_Activity.class).setup().get();

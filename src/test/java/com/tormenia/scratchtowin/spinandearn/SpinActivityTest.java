@@ -47,7 +47,7 @@ public class SpinActivityTest {
         prefs("serverdata").edit().putString("date", "02-01-2024").commit();
     }
 
-    // Job 5: a spin lowers and saves the count, records the prize, shows the result, and allows the next spin 2 s later.
+    // A spin lowers and saves the count, records the prize, shows the result, and allows the next spin 2 s later.
     @Test
     public void spinRecordsPrizeAndShowsResult() {
         Spin_Activity a = open();
@@ -73,7 +73,7 @@ public class SpinActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // Job 5 rule: the prize sectors by final angle, the limit alert at 0 left, and the reset to 20 on a new server date.
+    // The prize sectors by final angle, the limit alert at 0 left, and the reset to 20 on a new server date.
     @Test
     public void prizeSectorsLimitAndDailyReset() {
         Spin_Activity a = open();

@@ -46,7 +46,7 @@ public class SplashActivityTest {
         shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true) : null);
     }
 
-    // Job 3: online, the configuration is stored; MainActivity opens once, 3 s after create when the reply came first.
+    // Online, the configuration is stored; MainActivity opens once, 3 s after create when the reply came first.
     @Test
     public void storesConfigurationThenOpensMain() throws Exception {
         Splash_Activity s = splash();
@@ -66,7 +66,7 @@ public class SplashActivityTest {
         assertTrue(s.isFinishing());
     }
 
-    // Job 3 rule: 3 s first then config hands off once; a reply missing "desc" keeps the earlier keys only, shows the retry view and does not hand off.
+    // 3 s first then config hands off once; a reply missing "desc" keeps the earlier keys only, shows the retry view and does not hand off.
     @Test
     public void handsOffOnlyOnSecondOfDelayAndCompleteConfig() {
         online(false);
@@ -85,7 +85,7 @@ public class SplashActivityTest {
         assertNull(shadowOf(s).getNextStartedActivity());
     }
 
-    // Job 3: offline, the retry view and text; retry opens settings offline and restarts the splash online.
+    // Offline, the retry view and text; retry opens settings offline and restarts the splash online.
     @Test
     public void offlineRetryOpensSettingsThenRestarts() {
         online(false);

@@ -38,7 +38,7 @@ public class StartActivityTest {
         return found;
     }
 
-    // Job 1: featured slots, 4 s wrapping slideshow, store pages, privacy link, overflow menu, start control.
+    // Featured slots, 4 s wrapping slideshow, store pages, privacy link, overflow menu, start control.
     @Test
     public void showsFeaturedAppsAndOpensTheirPages() throws Exception {
         Start_Activity a = Robolectric.buildActivity(Start_Activity.class).setup().get();

@@ -22,7 +22,7 @@ public class SuccessScreenTest {
         TestBackend.start();
     }
 
-    @Test // Job 10: a successful withdraw opens the success screen, whose home control starts MainActivity
+    @Test // A successful withdraw opens the success screen, whose home control starts MainActivity
     public void homeControlReturnsHome() {
         new RewardTask(RuntimeEnvironment.getApplication()).addTransaction("Spin and Earn", 50000);
         Withdraw_money w = Robolectric.buildActivity(Withdraw_money.class).setup().get();

@@ -33,7 +33,7 @@ public class TransactionTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    @Test // Job 9: the drawer's Transaction item opens the balance and the rows recorded through RewardTask
+    @Test // The drawer's Transaction item opens the balance and the rows recorded through RewardTask
     public void drawerOpensTransactions() {
         RewardTask wallet = new RewardTask(RuntimeEnvironment.getApplication());
         wallet.addTransaction("Spin and Earn", 150);
@@ -57,7 +57,7 @@ public class TransactionTest {
         }
     }
 
-    @Test // Job 9 rule: the balance of an empty wallet is 0, with no rows
+    @Test // The balance of an empty wallet is 0, with no rows
     public void emptyWalletShowsZero() {
         Tranjection empty = Robolectric.buildActivity(Tranjection.class).setup().get();
         assertEquals("0", text(empty.getWindow().getDecorView(), R.id.coin));

@@ -41,7 +41,7 @@ public class WithdrawTest {
         return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
     }
 
-    @Test // Job 8: from the home withdraw card: info dialog, balance, rupee preview, a 50000 withdrawal
+    @Test // From the home withdraw card: info dialog, balance, rupee preview, a 50000 withdrawal
     public void withdrawFromHomeCard() {
         wallet.addTransaction("Spin and Earn", 60000);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -76,7 +76,7 @@ public class WithdrawTest {
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test // Job 8 rule: empty fields, then over the balance (checked first), under 50000, not a number; nothing recorded
+    @Test // Empty fields, then over the balance (checked first), under 50000, not a number; nothing recorded
     public void withdrawChecksInOrder() {
         wallet.addTransaction("Spin and Earn", 30000);
         Withdraw_money w = Robolectric.buildActivity(Withdraw_money.class).setup().get();
